@@ -1,0 +1,50 @@
+package com.telrelin.retailer.view.adapter;
+
+import android.text.Html;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewBindingHolder;
+import com.telrelin.base.utils.DateUtils;
+import com.telrelin.base.utils.StringUtils;
+import com.telrelin.retailer.R;
+import com.telrelin.retailer.bean.UserSaleBill;
+import com.telrelin.retailer.databinding.SaleOrderItemViewBinding;
+
+/**
+ * Sale bills, paged through BaseLoadMoreModule.
+ */
+public class SaleOrderAdapter extends BaseQuickAdapter<UserSaleBill, BaseViewBindingHolder<SaleOrderItemViewBinding>> implements LoadMoreModule {
+    public SaleOrderAdapter() {
+        super(R.layout.sale_order_item_view);
+
+    }
+
+
+    @Override
+    protected void onItemViewHolderCreated(@NonNull BaseViewBindingHolder<SaleOrderItemViewBinding> viewHolder, int viewType) {
+        super.onItemViewHolderCreated(viewHolder, viewType);
+        viewHolder.setViewBinding(SaleOrderItemViewBinding.bind(viewHolder.itemView));
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewBindingHolder<SaleOrderItemViewBinding> holder, UserSaleBill item) {
+        // Shows the date only, as year-month-day.
+        holder.binding.createDate.setText(DateUtils.format(item.getCreateDate(), "yyyy-MM-dd"));
+        holder.binding.farmerName.setText(item.getFarmerName());
+        // The label keeps its default color, and only the value with its suffix is drawn black.
+        holder.binding.number.setText(Html.fromHtml("数量：" + "<font color='#000000'>" + item.getCount() + "种<font>", Html.FROM_HTML_MODE_LEGACY));
+        // Passes true to decimalFormat, while SaleReturnOrderAdapter passes false for the same
+        // field.
+        holder.binding.amount.setText(Html.fromHtml("总金额：" + "<font color='#000000'>" + StringUtils.decimalFormat(item.getOrderMoney(), true) + "元<font>", Html.FROM_HTML_MODE_LEGACY));
+    }
+
+    @NonNull
+    @Override
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
+    }
+}
