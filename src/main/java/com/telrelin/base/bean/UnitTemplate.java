@@ -1,0 +1,7 @@
+package com.telrelin.base.bean;
+
+/**
+ * 单位模板
+ */
+public class UnitTemplate {
+}

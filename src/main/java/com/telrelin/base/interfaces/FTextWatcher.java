@@ -1,0 +1,22 @@
+package com.telrelin.base.interfaces;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 输入监听，只需重写用到的回调
+ */
+public abstract class FTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
