@@ -121,7 +121,7 @@ public class HomeProductFragment extends BaseFragment<HomeProductFragmentBinding
                 // In-stock products open the attribute dialog. Products with a count of 0 or less
                 // go to the similar-products screen instead.
                 if (product.getCount() > 0) {
-                    ProductChooseAttrDialog.build(mActivity, product, (chooseType, productAttr, count) -> {
+                    ProductChooseAttrDialog.build(mActivity, false, product, null, (chooseType, productAttr, count) -> {
                         // chooseType 1 adds the item to the cart. chooseType 2 places an order
                         // directly with the chosen attribute and count.
                         if (chooseType == 1) {
@@ -163,7 +163,7 @@ public class HomeProductFragment extends BaseFragment<HomeProductFragmentBinding
         // The page size is fixed at 20 for both refresh and load-more.
         map.put("pageSize", 20);
         if (binding.sortView.getCrop() != null) {
-            map.put("cropName", binding.sortView.getCrop().getValue());
+            map.put("cropName", binding.sortView.getCrop().getName());
         }
         // Only one treatName is sent. A third-level illness classification takes precedence over
         // the second-level one.

@@ -6,12 +6,14 @@ import com.telrelin.base.bean.BaseDataSimple;
 import com.telrelin.base.bean.ProductData;
 import com.telrelin.base.utils.ListUtils;
 import com.telrelin.retailer.R;
+import com.telrelin.retailer.bean.AddToCartGoodsAttr;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.fragment.HomeProductFragment;
 import com.telrelin.retailer.view.model.ProductModel;
 import com.telrelin.retailer.view.model.ShopCarModel;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +86,7 @@ public class HomeProductPresenter extends BasePresenter {
 
     public void addShopCar(int productId, int quantity, int unitId) {
         mView.showDialog();
-        shopCarModel.addShopCar(productId, quantity, unitId, new ResponseCallback<BaseDataSimple>() {
+        shopCarModel.addShopCar(productId, Collections.singletonList(new AddToCartGoodsAttr(0, quantity, unitId)), new ResponseCallback<BaseDataSimple>() {
             @Override
             public void finish() {
                 super.finish();
