@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.tools.ToolProvider;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -19,7 +21,7 @@ import java.util.zip.ZipInputStream;
  * Build step (run by exec-maven-plugin in generate-sources): puts the classes of every AAR that
  * copy-dependencies left in target/aars on the class path, makes the libraries' resources
  * digestible for Debian's aapt 1, links all resources in one aapt run (the resource package that
- * Robolectric loads, both app R classes and each library's R) and writes Robolectric's
+ * Robolectric loads, both app R classes and each library's R, compiled here) and writes Robolectric's
  * test_config.properties.
  *
  * Usage: java AndroidPrep.java <project dir> <framework-res.apk>
@@ -95,9 +97,17 @@ public class AndroidPrep {
             throw new IllegalStateException("aapt failed");
         }
 
+        // Library R classes are compiled here, straight into target/classes: the compiler's
+        // exclusion of the tree's androidx/recyclerview/R.java would also drop a generated one.
         Map<String, String> finalSymbols = readSymbols(symbols.resolve("R.txt"));
+        Path libraryR = target.resolve("library-r");
+        deleteTree(libraryR);
+        List<String> javac = new ArrayList<>(List.of("-nowarn", "-d", classes.toString()));
         for (Map.Entry<String, Path> lib : libraryRTxt.entrySet()) {
-            writeLibraryR(lib.getKey(), lib.getValue(), finalSymbols, gen);
+            javac.add(writeLibraryR(lib.getKey(), lib.getValue(), finalSymbols, libraryR).toString());
+        }
+        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])) != 0) {
+            throw new IllegalStateException("library R classes failed to compile");
         }
 
         Path config = testClasses.resolve("com/android/tools/test_config.properties");
@@ -148,7 +158,7 @@ public class AndroidPrep {
     }
 
     /** Writes the library's R with the names of its own R.txt and the values of the final table. */
-    private static void writeLibraryR(String pkg, Path rTxt, Map<String, String> finalSymbols, Path gen)
+    private static Path writeLibraryR(String pkg, Path rTxt, Map<String, String> finalSymbols, Path gen)
             throws IOException {
         Map<String, StringBuilder> types = new LinkedHashMap<>();
         for (String line : Files.readAllLines(rTxt)) {
@@ -180,6 +190,7 @@ public class AndroidPrep {
         Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(out.getParent());
         Files.writeString(out, java.toString());
+        return out;
     }
 
     private static String manifestPackage(Path manifest) throws IOException {
