@@ -549,12 +549,19 @@ public final class Backend {
 
     /** Whether a date falls in [args[startKey], args[endKey]] (a bare date covers the whole day). */
     static boolean inRange(String date, JsonObject args, String startKey, String endKey) {
-        String start = s(args, startKey), end = s(args, endKey);
-        String d = nz(date, "");
+        String start = padDate(s(args, startKey)), end = padDate(s(args, endKey));
+        String d = nz(padDate(date), "");
         if (start != null && !start.isEmpty() && d.compareTo(start.length() == 10 ? start + " 00:00:00" : start) < 0) {
             return false;
         }
         return end == null || end.isEmpty() || d.compareTo(end.length() == 10 ? end + " 23:59:59" : end) <= 0;
+    }
+
+    /** "2026-3-1 08:00:00" → "2026-03-01 08:00:00": a date as a database reads it, so text order is time order. */
+    static String padDate(String date) {
+        Matcher m = date == null ? null : Pattern.compile("^(\\d{4})-(\\d{1,2})-(\\d{1,2})(.*)$").matcher(date.trim());
+        return m == null || !m.matches() ? date
+                : m.group(1) + "-" + String.format("%02d-%02d", Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) + m.group(4);
     }
 
     static boolean inYear(String date, JsonObject args) {

@@ -5,25 +5,16 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrelin.base.base.BaseFragment;
-import com.telrelin.base.bean.Product;
-import com.telrelin.base.bean.ProductAttr;
-import com.telrelin.base.bean.ShopCarVo;
 import com.telrelin.base.databinding.SwipeRefreshRecyclerViewPageBinding;
-import com.telrelin.base.view.adapter.ProductAdapter;
-import com.telrelin.base.view.dialog.ProductChooseAttrSixThDialog;
 import com.telrelin.base.view.itemDecoration.GridSpaceItemDecoration;
 import com.telrelin.retailer.R;
-import com.telrelin.retailer.bean.AddToCartGoodsAttr;
+import com.telrelin.retailer.bean.ProductPush;
 import com.telrelin.retailer.event.EventName;
-import com.telrelin.retailer.utils.RParamsUtils;
-import com.telrelin.retailer.view.activity.PlaceOrderActivity;
 import com.telrelin.retailer.view.activity.ProductDetailActivity;
-import com.telrelin.retailer.view.activity.ProductSimilarActivity;
+import com.telrelin.retailer.view.adapter.HomeMainExpiredProductAdapter;
 import com.telrelin.retailer.view.presenter.HomeMainExpiredProductPresenter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,9 +27,10 @@ public class HomeMainExpiredProductFragment extends BaseFragment<SwipeRefreshRec
     private static final String EXTRA_PUSH_TYPE = "extra_push_type";
     public int pageNo;
     /**
-     * Holds the products unwrapped from the pushes, so it is the plain product grid adapter.
+     * A HomeMainExpiredProductAdapter of the pushes (ProductPush rows). Declared as the raw base
+     * type because the presenter also names it in selectHotProduct, which adds plain products.
      */
-    public ProductAdapter productAdapter;
+    public BaseQuickAdapter productAdapter;
     /** 推送类型，原样传给接口的 type */
     private int pushType;
 
@@ -70,48 +62,10 @@ public class HomeMainExpiredProductFragment extends BaseFragment<SwipeRefreshRec
 
         // 加载布局
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        productAdapter = new ProductAdapter();
-
-        productAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Product product = productAdapter.getData().get(position);
-            switch (view.getId()) {
-                case R.id.buy:
-                    // In-stock products open the batch chooser; the others open similar products.
-                    if (product.getCount() > 0) {
-                        // 加载商品批次
-                        mPresenter.selectProductBatch(product.getId(), productAttrList -> {
-                            List<ProductChooseAttrSixThDialog.ShowButton> showButtonList = new ArrayList<>();
-                            showButtonList.add(ProductChooseAttrSixThDialog.ShowButton.ADD_TO_CART);
-                            showButtonList.add(ProductChooseAttrSixThDialog.ShowButton.BUY);
-
-                            ProductChooseAttrSixThDialog.build(mActivity, 0, product, productAttrList, showButtonList, (type, attrList) -> {
-                                if (type == ProductChooseAttrSixThDialog.ShowButton.ADD_TO_CART) {
-                                    List<AddToCartGoodsAttr> goodsList = new ArrayList<>();
-                                    for (ProductAttr productAttr : attrList) {
-                                        if (productAttr.selectedCount != null && productAttr.selectedCount > 0) {
-                                            goodsList.add(new AddToCartGoodsAttr(0, productAttr.getId(), productAttr.getBuyCount(false)));
-                                        }
-                                    }
-                                    mPresenter.addShopCar(product.getId(), goodsList);
-                                } else if (type == ProductChooseAttrSixThDialog.ShowButton.BUY) {
-                                    List<ShopCarVo> shopCarVoList = new ArrayList<>();
-                                    for (ProductAttr productAttr : attrList) {
-                                        if (productAttr.selectedCount != null && productAttr.selectedCount > 0) {
-                                            shopCarVoList.add(RParamsUtils.getShopCar(product, productAttr, productAttr.getBuyCount(false)));
-                                        }
-                                    }
-                                    PlaceOrderActivity.goIntent(mActivity, shopCarVoList);
-                                }
-                            });
-                        });
-                    } else {
-                        ProductSimilarActivity.goIntent(mActivity, product.getId());
-                    }
-                    break;
-                case R.id.itemView:
-                    ProductDetailActivity.goIntent(mActivity, product.getId());
-                    break;
-            }
+        productAdapter = new HomeMainExpiredProductAdapter();
+        productAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ProductPush push = (ProductPush) adapter.getData().get(position);
+            ProductDetailActivity.goIntent(mActivity, push.getProduct().getId());
         });
         productAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // 加载更多

@@ -107,7 +107,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderFragmentBinding, 
                 // Both indices are read again inside the dialog callback, so the list must not
                 // change order while the dialog is open.
                 UserStoreProductAttr attr = productAdapter.getData().get(adapterPosition).getProductAttrList().get(attrPosition);
-                PlaceOrderSetNumberDialog.build(mActivity, attr, true, (it) -> {
+                PlaceOrderSetNumberDialog.build(mActivity, attr, true, false, (it) -> {
                     if (it.second) {
                         productAdapter.getData().get(adapterPosition).getProductAttrList().get(attrPosition).setBuyCount(it.first);
                         productAdapter.notifyDataSetChanged();

@@ -81,12 +81,12 @@ public class HomeMainExpiredProductPresenter extends BasePresenter {
                             // page of 15 therefore keeps load-more open even when some entries are
                             // skipped.
                             productSize = products.size();
-                            // Only the wrapped products go into the adapter; pushes whose product
-                            // is null are left out.
+                            // Only pushes that carry a product go into the adapter; pushes whose
+                            // product is null are left out.
                             List productList = new ArrayList<>();
                             for (ProductPush product : products) {
                                 if (product.getProduct() != null) {
-                                    productList.add(product.getProduct());
+                                    productList.add(product);
                                 }
                             }
 

@@ -38,7 +38,7 @@ public class IntegralRecordPresenter extends BasePresenter {
             public void success(BaseData<PointDataVo> response) {
                 if (response.getData() != null) {
                     mView.binding.payable.setText(Html.fromHtml("收入：<font color='"+ ContextCompat.getColor(mView, R.color.colorPrimary) + "'>"+ StringUtils.decimalFormat(response.getData().getIn(), true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                    mView.binding.paidIn.setText(Html.fromHtml("收入：<font color='"+ContextCompat.getColor(mView, R.color.colorPrimary) + "'>"+ StringUtils.decimalFormat(response.getData().getOut(), true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                    mView.binding.paidIn.setText(Html.fromHtml("支出：<font color='"+ContextCompat.getColor(mView, R.color.colorPrimary) + "'>"+ StringUtils.decimalFormat(response.getData().getOut(), true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
                 }
             }
         });

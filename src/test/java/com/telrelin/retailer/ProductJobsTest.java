@@ -1,0 +1,536 @@
+package com.telrelin.retailer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telrelin.base.bean.HistorySearch;
+import com.telrelin.base.bean.SystemDict;
+import com.telrelin.base.view.fragment.ProductFilterAttrNamesFragment;
+import com.telrelin.base.view.fragment.ProductFilterCropsFragment;
+import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
+import com.telrelin.base.view.fragment.ProductFilterIllnessFragment;
+import com.telrelin.base.view.fragment.ProductFilterProcessFragment;
+import com.telrelin.base.view.popup.ProductFilterPopupHelper;
+import com.telrelin.retailer.view.activity.AgreementConfirmActivity;
+import com.telrelin.retailer.view.activity.ClassifyActivity;
+import com.telrelin.retailer.view.activity.LoginActivity;
+import com.telrelin.retailer.view.activity.MainActivity;
+import com.telrelin.retailer.view.activity.ProductAllActivity;
+import com.telrelin.retailer.view.activity.ProductClassifySixThActivity;
+import com.telrelin.retailer.view.activity.SearchActivity;
+import com.telrelin.retailer.view.activity.SearchResultActivity;
+import com.telrelin.retailer.view.activity.ShopCarActivity;
+import com.telrelin.retailer.view.activity.SplashActivity;
+import com.telrelin.retailer.view.fragment.HomeProductFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+public class ProductJobsTest extends JobTestBase {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The filter popup is one static instance; a test that ends with it open must not hand it to the next. */
+    @After
+    public void closeFilterPopup() throws ReflectiveOperationException {
+        java.lang.reflect.Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
+        popup.setAccessible(true);
+        popup.set(null, null);
+    }
+
+    /** The start a new user goes through: the splash, agreeing to the terms (which starts the plugins), then login. */
+    private MainActivity startAndSignIn() {
+        SplashActivity splash = launch(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AgreementConfirmActivity agreement = follow(splash, AgreementConfirmActivity.class);
+        click(agreement.findViewById(R.id.agree));
+        follow(agreement, LoginActivity.class);
+        return signIn();
+    }
+
+    /** Home search box → search page with the hot words loaded. */
+    private SearchActivity openSearch(MainActivity main) {
+        click(main.findViewById(R.id.searchView));
+        SearchActivity search = follow(main, SearchActivity.class);
+        waitUntil("hot words", () -> ((ViewGroup) search.findViewById(R.id.hotSearchTfl)).getChildCount() > 0);
+        return search;
+    }
+
+    private SearchResultActivity searchFor(MainActivity main, String keyword) {
+        SearchActivity search = openSearch(main);
+        type(search.findViewById(R.id.keyword), keyword);
+        click(search.findViewById(R.id.search));
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        waitForList(result.findViewById(R.id.productRv));
+        return result;
+    }
+
+    /** Waits until the list's first answer is shown (rows or the empty view). */
+    private void waitForList(RecyclerView rv) {
+        waitUntil("list answer", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+    }
+
+    /** Texts of the rows the list shows, one string per row. */
+    private static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            // BRVAH's own rows (load-more footer, empty view) have view types from 0x10000111 up.
+            if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() < 0x10000111) {
+                out.add(String.join("|", texts(rv.getChildAt(i))));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the first row whose texts contain the text. */
+    private void tapRow(RecyclerView rv, String text) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (String.join("|", texts(row)).contains(text)) {
+                click(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(rv));
+    }
+
+    /** The names of the products the server's catalogue holds that pass the test, sorted. */
+    private TreeSet<String> catalogue(Predicate<JsonObject> test) {
+        int me = server.state().table("users").stream().filter(u -> PHONE.equals(u.get("phone").getAsString()))
+                .findFirst().orElseThrow().get("id").getAsInt();
+        return server.state().table("products").stream()
+                .filter(p -> p.get("status").getAsInt() == 1 && List.of(0, me).contains(p.get("exclusiveUserId").getAsInt()))
+                .filter(test).map(p -> p.get("name").getAsString()).collect(Collectors.toCollection(TreeSet::new));
+    }
+
+    /** The product names shown by a list of product cards. */
+    private TreeSet<String> shownProducts(RecyclerView rv) {
+        TreeSet<String> names = new TreeSet<>();
+        for (String row : rows(rv)) {
+            for (JsonObject p : server.state().table("products")) {
+                if (row.contains(p.get("name").getAsString())) {
+                    names.add(p.get("name").getAsString());
+                }
+            }
+        }
+        return names;
+    }
+
+    /** A page of the open filter popup. */
+    private <T extends Fragment> T filterPage(FragmentActivity activity, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static RecyclerView list(Fragment page, int id) {
+        return page.getView().findViewById(id);
+    }
+
+    private static boolean hasTreat(JsonObject p, String key, String value) {
+        for (String list : new String[]{"treatmentObject", "registerObject"}) {
+            if (p.has(list) && p.get(list).toString().contains("\"" + value + "\"")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the home tab of a first-level type and waits for its products. */
+    private HomeProductFragment homeTab(MainActivity main, String type) {
+        waitUntil("home tabs", () -> screenText(main).contains(type));
+        View title = findText(main.getWindow().getDecorView(), type);
+        click(title);
+        waitUntil("tab " + type, () -> homeFragment(main, type) != null);
+        HomeProductFragment tab = homeFragment(main, type);
+        waitForList(tab.getView().findViewById(R.id.recyclerView));
+        return tab;
+    }
+
+    private static HomeProductFragment homeFragment(MainActivity main, String type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeProductFragment && f.getView() != null && f.getView().isShown()) {
+                SystemDict d = f.getArguments().getParcelable("extra_product_type");
+                if (d != null && type.equals(d.getValue())) {
+                    return (HomeProductFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ 15. keyword search
+
+    @Test
+    public void searchSavesHistoryOpensResultsAndClearEmptiesIt() {
+        MainActivity main = startAndSignIn();
+        SearchActivity search = openSearch(main);
+        String hot = String.join("|", texts(search.findViewById(R.id.hotSearchTfl)));
+        assertEquals("阿维菌素|复合肥|除草剂|水稻种子", hot);
+        assertEquals(View.GONE, search.findViewById(R.id.searchHistoryTfl).getVisibility());
+        assertFalse(search.findViewById(R.id.clear).isShown());
+
+        type(search.findViewById(R.id.keyword), "吡虫啉");
+        click(search.findViewById(R.id.search));
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        assertTrue(search.isFinishing());
+        waitForList(result.findViewById(R.id.productRv));
+        assertEquals(catalogue(p -> p.get("name").getAsString().contains("吡虫啉")), shownProducts(result.findViewById(R.id.productRv)));
+
+        // The next visit shows the keyword under history; tapping a hot word opens its results.
+        SearchActivity again = openSearch(main);
+        assertEquals(List.of("吡虫啉"), texts(again.findViewById(R.id.searchHistoryTfl)));
+        assertTrue(again.findViewById(R.id.clear).isShown());
+        click(((ViewGroup) again.findViewById(R.id.hotSearchTfl)).getChildAt(1));
+        SearchResultActivity hotResult = follow(again, SearchResultActivity.class);
+        assertEquals("复合肥", ((android.widget.TextView) hotResult.findViewById(R.id.keyword)).getText().toString());
+        waitForList(hotResult.findViewById(R.id.productRv));
+        assertEquals(catalogue(p -> p.toString().contains("复合肥")), shownProducts(hotResult.findViewById(R.id.productRv)));
+
+        // "clear" empties the stored history as well as the page.
+        SearchActivity third = openSearch(main);
+        click(third.findViewById(R.id.clear));
+        assertEquals(View.GONE, third.findViewById(R.id.searchHistoryTfl).getVisibility());
+        assertTrue(LitePal.findAll(HistorySearch.class).isEmpty());
+    }
+
+    @Test
+    public void emptyKeywordDoesNothingAndRepeatedSearchesAreAllKept() {
+        MainActivity main = startAndSignIn();
+        SearchActivity search = openSearch(main);
+        type(search.findViewById(R.id.keyword), "   ");
+        click(search.findViewById(R.id.search));
+        assertNull(shadowOf(search).peekNextStartedActivity());
+        assertFalse(search.isFinishing());
+        assertTrue(LitePal.findAll(HistorySearch.class).isEmpty());
+
+        searchFor(main, "乳油");
+        searchFor(main, "乳油");
+        assertEquals(List.of("乳油", "乳油"), texts(openSearch(main).findViewById(R.id.searchHistoryTfl)));
+    }
+
+    // ------------------------------------------------------------------ 16. results by spec
+
+    @Test
+    public void searchResultsShowOneCardPerSpecAndTheSpecFilterNarrowsThem() {
+        MainActivity main = startAndSignIn();
+        SearchResultActivity result = searchFor(main, "阿维菌素");
+        RecyclerView rv = result.findViewById(R.id.productRv);
+        List<String> cards = rows(rv);
+        assertEquals(2, cards.size());
+        assertTrue(cards.get(0), cards.get(0).contains("100ml") && cards.get(0).contains("5%阿维菌素乳油"));
+        assertTrue(cards.get(1), cards.get(1).contains("500ml") && cards.get(1).contains("¥35/瓶"));
+
+        click(result.findViewById(R.id.attrView));
+        ProductFilterAttrNamesFragment specs = filterPage(result, ProductFilterAttrNamesFragment.class);
+        RecyclerView names = list(specs, R.id.attrNamesRv);
+        assertEquals(List.of("100ml", "500ml"), rows(names));
+        click(specs.getView().findViewById(R.id.confirm));
+        assertEquals("请选择规格", lastToast());
+
+        tapRow(names, "500ml");
+        click(specs.getView().findViewById(R.id.confirm));
+        waitUntil("one card", () -> rows(rv).size() == 1);
+        assertTrue(rows(rv).get(0).contains("500ml"));
+        assertEquals("500ml", ((android.widget.TextView) result.findViewById(R.id.attrText)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ 17. filters
+
+    @Test
+    public void filterTabsLoadFromServerAndNarrowTheHomeTabList() {
+        MainActivity main = startAndSignIn();
+        HomeProductFragment tab = homeTab(main, "农药");
+        RecyclerView rv = tab.getView().findViewById(R.id.recyclerView);
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
+
+        // Dosage: two forms checked → products of either form.
+        click(tab.getView().findViewById(R.id.dosageView));
+        ProductFilterDosageFragment dosage = filterPage(main, ProductFilterDosageFragment.class);
+        RecyclerView forms = list(dosage, R.id.dosageRv);
+        waitUntil("dosage forms", () -> rows(forms).size() == 5);
+        tapRow(forms, "乳油");
+        tapRow(forms, "悬浮剂");
+        click(dosage.getView().findViewById(R.id.confirm));
+        waitUntil("dosage filter", () -> shownProducts(rv).size() < 6);
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584
+                && List.of("乳油", "悬浮剂").contains(p.get("dosageType").getAsString())), shownProducts(rv));
+        assertEquals("2种剂型", ((android.widget.TextView) tab.getView().findViewById(R.id.dosageText)).getText().toString());
+
+        // Illness: class → sub-class → illness.
+        click(tab.getView().findViewById(R.id.illnessView));
+        ProductFilterIllnessFragment illness = filterPage(main, ProductFilterIllnessFragment.class);
+        waitUntil("treat types", () -> rows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
+        tapRow(list(illness, R.id.illnessFirstClassifyRv), "虫害");
+        tapRow(list(illness, R.id.illnessSecondClassifyRv), "鳞翅目害虫");
+        assertEquals(List.of("稻纵卷叶螟"), rows(list(illness, R.id.illnessRv)));
+        tapRow(list(illness, R.id.illnessRv), "稻纵卷叶螟");
+        click(illness.getView().findViewById(R.id.confirm));
+        waitUntil("illness filter", () -> shownProducts(rv).size() == 1);
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584 && hasTreat(p, "treatName", "稻纵卷叶螟")
+                && List.of("乳油", "悬浮剂").contains(p.get("dosageType").getAsString())), shownProducts(rv));
+        assertEquals("稻纵卷叶螟", ((android.widget.TextView) tab.getView().findViewById(R.id.illnessText)).getText().toString());
+
+        // Process: a process no remaining product uses empties the list; reset brings them back.
+        click(tab.getView().findViewById(R.id.processView));
+        ProductFilterProcessFragment process = filterPage(main, ProductFilterProcessFragment.class);
+        RecyclerView processes = list(process, R.id.processRv);
+        waitUntil("processes", () -> rows(processes).size() == 3);
+        tapRow(processes, "种子处理");
+        click(process.getView().findViewById(R.id.confirm));
+        waitUntil("empty list", () -> screenText(main).contains("暂无相关数据"));
+        click(tab.getView().findViewById(R.id.processView));
+        ProductFilterProcessFragment again = filterPage(main, ProductFilterProcessFragment.class);
+        click(again.getView().findViewById(R.id.reset));
+        waitUntil("list back", () -> shownProducts(rv).size() == 1);
+
+        // Crops: confirm needs a crop; 番茄 then keeps the products registered for it.
+        click(tab.getView().findViewById(R.id.cropsView));
+        ProductFilterCropsFragment crops = filterPage(main, ProductFilterCropsFragment.class);
+        waitUntil("crop types", () -> rows(list(crops, R.id.cropsClassifyRv)).size() > 0);
+        click(crops.getView().findViewById(R.id.confirm));
+        assertEquals("请选择农作物", lastToast());
+        tapRow(list(crops, R.id.cropsClassifyRv), "蔬菜");
+        tapRow(list(crops, R.id.cropsRv), "黄瓜");
+        click(crops.getView().findViewById(R.id.confirm));
+        waitUntil("crop filter", () -> screenText(main).contains("暂无相关数据"));
+        assertEquals("黄瓜", ((android.widget.TextView) tab.getView().findViewById(R.id.cropsText)).getText().toString());
+    }
+
+    @Test
+    public void illnessFilterNeedsASubClass() {
+        MainActivity main = startAndSignIn();
+        HomeProductFragment tab = homeTab(main, "农药");
+        click(tab.getView().findViewById(R.id.illnessView));
+        ProductFilterIllnessFragment illness = filterPage(main, ProductFilterIllnessFragment.class);
+        waitUntil("treat types", () -> rows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
+        click(illness.getView().findViewById(R.id.confirm));
+        assertEquals("请选择防治对象", lastToast());
+    }
+
+    // ------------------------------------------------------------------ 18–19. category tree and category list
+
+    private ClassifyActivity openClassify(MainActivity main) {
+        SearchResultActivity result = searchFor(main, "乳油");
+        click(result.findViewById(R.id.classifyView));
+        ClassifyActivity classify = follow(result, ClassifyActivity.class);
+        waitUntil("types", () -> rows(classify.findViewById(R.id.firstClassifyRv)).size() > 0);
+        return classify;
+    }
+
+    @Test
+    public void categoryTreeOpensTheListOfTheTappedCategory() {
+        MainActivity main = startAndSignIn();
+        ClassifyActivity classify = openClassify(main);
+        assertEquals(server.state().dicts.get("product_type").size(), rows(classify.findViewById(R.id.firstClassifyRv)).size());
+        RecyclerView second = classify.findViewById(R.id.secondClassifyRv);
+        assertTrue(rows(second).get(0), rows(second).get(0).startsWith("杀虫剂|生物源杀虫剂|新烟碱类"));
+
+        // A second-level row: its products, the row's name on the category filter.
+        tapRow(classify.findViewById(R.id.firstClassifyRv), "肥料");
+        assertEquals(List.of("复合肥", "水溶肥"), rows(second));
+        tapRow(second, "复合肥");
+        ProductClassifySixThActivity list = follow(classify, ProductClassifySixThActivity.class);
+        RecyclerView rv = list.findViewById(R.id.productRv);
+        waitForList(rv);
+        assertEquals("复合肥", ((android.widget.TextView) list.findViewById(R.id.secTrdClassText)).getText().toString());
+        assertEquals(catalogue(p -> "1593".equals(p.get("productType2").getAsString())), shownProducts(rv));
+
+        // A third-level name inside a row.
+        tapRow(classify.findViewById(R.id.firstClassifyRv), "农药");
+        RecyclerView thirds = (RecyclerView) ((ViewGroup) second.getChildAt(0)).findViewById(R.id.classifyRv);
+        tapRow(thirds, "新烟碱类");
+        ProductClassifySixThActivity third = follow(classify, ProductClassifySixThActivity.class);
+        waitForList(third.findViewById(R.id.productRv));
+        assertEquals("新烟碱类", ((android.widget.TextView) third.findViewById(R.id.secTrdClassText)).getText().toString());
+        assertEquals(catalogue(p -> p.has("productType3") && "1601".equals(p.get("productType3").getAsString())),
+                shownProducts(third.findViewById(R.id.productRv)));
+    }
+
+    @Test
+    public void categoryListSortsByPriceSearchesAndCountsTheCart() {
+        MainActivity main = startAndSignIn();
+        ClassifyActivity classify = openClassify(main);
+        tapRow(classify.findViewById(R.id.secondClassifyRv), "杀虫剂");
+        ProductClassifySixThActivity list = follow(classify, ProductClassifySixThActivity.class);
+        RecyclerView rv = list.findViewById(R.id.productRv);
+        waitForList(rv);
+        assertEquals(catalogue(p -> "1590".equals(p.get("productType2").getAsString())), shownProducts(rv));
+
+        // Cart badge: the lines of the server's cart that can still be bought.
+        waitUntil("badge", () -> list.findViewById(R.id.shopCarNumber).getVisibility() != View.INVISIBLE
+                || validCartLines() == 0);
+        assertEquals(String.valueOf(validCartLines()), ((android.widget.TextView) list.findViewById(R.id.shopCarNumber)).getText().toString());
+
+        // Price sort lists one card per spec, cheapest first.
+        click(list.findViewById(R.id.priceView));
+        waitUntil("per spec", () -> rows(rv).stream().allMatch(r -> r.contains("ml") || r.contains("g")) && rows(rv).size() > 4);
+        List<Double> prices = prices(rv);
+        List<Double> sorted = new ArrayList<>(prices);
+        sorted.sort(null);
+        assertEquals(sorted, prices);
+        assertEquals(specCount(p -> "1590".equals(p.get("productType2").getAsString())), prices.size());
+
+        // Keyword search inside the category.
+        type(list.findViewById(R.id.keyword), "噻虫嗪");
+        click(list.findViewById(R.id.search));
+        waitUntil("keyword", () -> shownProducts(rv).size() == 1);
+        assertEquals(catalogue(p -> p.get("name").getAsString().contains("噻虫嗪")), shownProducts(rv));
+
+        click(list.findViewById(R.id.shopCarView));
+        follow(list, ShopCarActivity.class);
+    }
+
+    private int validCartLines() {
+        int n = 0;
+        for (JsonObject line : server.state().table("carts")) {
+            for (JsonObject p : server.state().table("products")) {
+                for (com.google.gson.JsonElement a : p.getAsJsonArray("attrList")) {
+                    JsonObject attr = a.getAsJsonObject();
+                    if (attr.get("id").getAsInt() == line.get("productAttrId").getAsInt() && line.get("userId").getAsInt() == 1
+                            && p.get("status").getAsInt() == 1 && attr.get("count").getAsInt() - attr.get("outCount").getAsInt() > 0) {
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
+    private int specCount(Predicate<JsonObject> test) {
+        return (int) server.state().table("products").stream()
+                .filter(p -> catalogue(test).contains(p.get("name").getAsString()))
+                .mapToLong(p -> p.getAsJsonArray("attrList").size()).sum();
+    }
+
+    private static List<Double> prices(RecyclerView rv) {
+        List<Double> out = new ArrayList<>();
+        for (String row : rows(rv)) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("¥([0-9.]+)").matcher(row);
+            assertTrue(row, m.find());
+            out.add(Double.parseDouble(m.group(1)));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ 20. all products
+
+    @Test
+    public void allProductsFromTheEmptyCartSearchesAndAddsToTheCart() {
+        server.state().table("carts").clear();
+        signIn();
+        ShopCarActivity cart = launch(ShopCarActivity.class);
+        waitUntil("empty cart", () -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        click(cart.findViewById(R.id.emptyButton));
+        ProductAllActivity all = follow(cart, ProductAllActivity.class);
+        RecyclerView rv = all.findViewById(R.id.recyclerView);
+        waitForList(rv);
+        assertEquals(catalogue(p -> true), shownProducts(rv));
+        assertEquals(View.INVISIBLE, all.menuViewBinding.shopCarNumber.getVisibility());
+
+        click(all.findViewById(R.id.search));
+        assertEquals("请输入关键字", lastToast());
+
+        type(all.findViewById(R.id.keyword), "除草");
+        click(all.findViewById(R.id.search));
+        waitUntil("keyword", () -> shownProducts(rv).size() < catalogue(p -> true).size());
+        assertEquals(catalogue(p -> p.toString().contains("除草")), shownProducts(rv));
+
+        // Buy on a card → spec dialog → add one → the cart line is on the server and the badge counts it.
+        String name = "200g/L草铵膦水剂(建国农资专供)";
+        tapChild(rv, name, R.id.buy);
+        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView specs = dialog.findViewById(R.id.attr_list);
+        rows(specs);
+        click(specs.getChildAt(0).findViewById(R.id.add));
+        click(dialog.findViewById(R.id.add_to_cart));
+        waitUntil("added", () -> "加入进货单成功".equals(lastToast()));
+        assertEquals(1, server.state().table("carts").size());
+        waitUntil("badge", () -> all.menuViewBinding.shopCarNumber.getVisibility() == View.VISIBLE);
+        assertEquals("1", all.menuViewBinding.shopCarNumber.getText().toString());
+    }
+
+    /** Taps a child view of the row that shows the text. */
+    private void tapChild(RecyclerView rv, String text, int childId) {
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (String.join("|", texts(row)).contains(text)) {
+                click(row.findViewById(childId));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    // ------------------------------------------------------------------ 21. home category tab
+
+    @Test
+    public void homeTabListsItsTypeAndSecondLevelChipsNarrowIt() {
+        MainActivity main = startAndSignIn();
+        HomeProductFragment tab = homeTab(main, "农药");
+        RecyclerView rv = tab.getView().findViewById(R.id.recyclerView);
+        RecyclerView chips = tab.getView().findViewById(R.id.secondClassifyRv);
+        assertEquals(List.of("全部", "杀虫剂", "杀菌剂", "除草剂"), rows(chips));
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
+
+        tapRow(chips, "杀菌剂");
+        waitUntil("fungicides", () -> shownProducts(rv).size() == 1);
+        assertEquals(catalogue(p -> "1591".equals(p.get("productType2").getAsString())), shownProducts(rv));
+
+        tapRow(chips, "全部");
+        waitUntil("all again", () -> shownProducts(rv).size() > 1);
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
+    }
+}
