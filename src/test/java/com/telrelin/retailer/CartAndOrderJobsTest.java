@@ -2,7 +2,6 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +15,11 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.telrelin.base.base.BaseActivity;
 import com.telrelin.retailer.view.activity.AddressActivity;
 import com.telrelin.retailer.view.activity.HadReceiveOrderDetailActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
@@ -40,18 +37,14 @@ import com.telrelin.retailer.view.fragment.OrderListFragment;
 import com.telrelin.retailer.view.fragment.ShopCarFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
-public class CartAndOrderJobsTest extends JobTestBase {
+public class CartAndOrderJobsTest extends PurchaseJobTestBase {
 
     // ---------------------------------------------------------------- 32 add to cart / buy now
 
@@ -62,7 +55,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
 
         click(detail.findViewById(R.id.addShopCar));
         Dialog dialog = dialogWith(R.id.attr_list);
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("100ml"));
+        assertTrue(dialogTexts(dialog).contains("100ml"));
         RecyclerView attrs = dialog.findViewById(R.id.attr_list);
         click(row(attrs, 0).findViewById(R.id.add));
         click(row(attrs, 0).findViewById(R.id.add));
@@ -129,13 +122,13 @@ public class CartAndOrderJobsTest extends JobTestBase {
         RecyclerView valid = cart.requireView().findViewById(R.id.shopCarValidProductRv);
         // row 0: 5 bags of fertiliser; row 1: one box (40 bottles) of the insecticide
         click(row(valid, 0).findViewById(R.id.add));
-        waitUntil("plus saved", () -> cartLine(401).get("count").getAsInt() == 6);
+        waitSaved(cart, 401, 6);
 
         click(row(valid, 1).findViewById(R.id.number));
         Dialog input = dialogWith(R.id.input);
         type(input.findViewById(R.id.input), "3");
         click(input.findViewById(R.id.confirm));
-        waitUntil("typed amount saved", () -> cartLine(101).get("count").getAsInt() == 120);
+        waitSaved(cart, 101, 120);
 
         click(row(valid, 1).findViewById(R.id.unitView));
         RecyclerView units = dialogWith(R.id.unitRv).findViewById(R.id.unitRv);
@@ -143,7 +136,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
         click(row(units, 1));
         waitUntil("unit changed", () -> "瓶".equals(((TextView) row(valid, 1).findViewById(R.id.unit)).getText().toString()));
         click(row(valid, 1).findViewById(R.id.less));
-        waitUntil("minus saved", () -> cartLine(101).get("count").getAsInt() == 119);
+        waitSaved(cart, 101, 119);
 
         assertEquals("119", ((TextView) row(valid, 1).findViewById(R.id.number)).getText().toString());
         // 6 × 180 + 119 × 8.5
@@ -193,29 +186,29 @@ public class CartAndOrderJobsTest extends JobTestBase {
         Dialog input = dialogWith(R.id.input);
         type(input.findViewById(R.id.input), "600");
         click(input.findViewById(R.id.confirm));
-        waitUntil("600 saved", () -> cartLine(401).get("count").getAsInt() == 600);
+        waitSaved(cart, 401, 600);
         click(root.findViewById(R.id.settle));
         Dialog tip = dialogWith(R.id.desc);
-        assertTrue(texts(tip.getWindow().getDecorView()).toString().contains("加购的数量已经大于实际剩余库存"));
+        assertTrue(dialogTexts(tip).toString().contains("加购的数量已经大于实际剩余库存"));
         click(tip.findViewById(R.id.confirm));
         assertNoStart(cart.requireActivity());
 
         click(row(valid, 0).findViewById(R.id.less));
-        waitUntil("599 saved", () -> cartLine(401).get("count").getAsInt() == 599);
+        waitSaved(cart, 401, 599);
         click(row(valid, 0).findViewById(R.id.number));
         input = dialogWith(R.id.input);
         type(input.findViewById(R.id.input), "5");
         click(input.findViewById(R.id.confirm));
-        waitUntil("5 saved", () -> cartLine(401).get("count").getAsInt() == 5);
+        waitSaved(cart, 401, 5);
         // 40 bottles is the least of the insecticide one may buy
         click(row(valid, 1).findViewById(R.id.unitView));
         click(row(dialogWith(R.id.unitRv).findViewById(R.id.unitRv), 1));
         waitUntil("bottles", () -> "瓶".equals(((TextView) row(valid, 1).findViewById(R.id.unit)).getText().toString()));
         click(row(valid, 1).findViewById(R.id.less));
-        waitUntil("39 saved", () -> cartLine(101).get("count").getAsInt() == 39);
+        waitSaved(cart, 101, 39);
         click(root.findViewById(R.id.settle));
         tip = dialogWith(R.id.desc);
-        assertTrue(texts(tip.getWindow().getDecorView()).toString().contains("此商品40瓶起购"));
+        assertTrue(dialogTexts(tip).toString().contains("此商品40瓶起购"));
         assertNoStart(cart.requireActivity());
     }
 
@@ -323,8 +316,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
         assertEquals("张建国", order.get("payUserName").getAsString());
         String url = order.get("payImage").getAsString();
         assertTrue(url, url.contains("/files/paymentVoucher/1_"));
-        assertEquals(new String(voucher, StandardCharsets.UTF_8),
-                new String(server.state().files.get(url.substring(url.indexOf("/files/") + 7)), StandardCharsets.UTF_8));
+        assertEquals(new String(voucher, StandardCharsets.UTF_8), new String(uploaded(url), StandardCharsets.UTF_8));
         assertEquals(1, server.state().where("carts", "userId", 1).size());
 
         click(success.findViewById(R.id.previewOrder));
@@ -352,7 +344,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
         assertEquals("6件", ((TextView) row(allList, 0).findViewById(R.id.orderCount)).getText().toString());
 
         tapText(orders.findViewById(R.id.magicIndicator), "待发货");
-        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) orders.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((ViewPager2) orders.findViewById(R.id.viewPager)).getCurrentItem());
 
         click(orders.findViewById(R.id.search));
         assertEquals("请输入搜索关键字", lastToast());
@@ -377,12 +369,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
     @Test
     public void completedOrderDetailShowsPaymentDriversAndCopiesTheNumber() {
         MainActivity main = signIn();
-        OrderActivity orders = openFromMy(main, "采购单列表", OrderActivity.class);
-        OrderListFragment done = page(orders, 2);
-        waitUntil("completed", () -> done.orderAdapter.getData().size() == 1);
-        click(row(done.requireView().findViewById(R.id.recyclerView), 0));
-        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
-        waitUntil("detail", () -> detail.order != null);
+        OrderDetailActivity detail = openOrderFromList(main, 2, 0);
 
         JsonObject order = server.state().find("orders", 1);
         assertEquals("已完成", text(detail, R.id.status));
@@ -444,7 +431,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
 
         click(detail.findViewById(R.id.confirmReceive));
         Dialog confirm = dialogWith(R.id.desc);
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定入库？"));
+        assertTrue(dialogTexts(confirm).contains("确定入库？"));
         click(confirm.findViewById(R.id.confirm));
         waitUntil("received", () -> "已收货".equals(text(detail, R.id.status)));
         assertEquals("操作成功", lastToast());
@@ -469,7 +456,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
 
         click(detail.findViewById(R.id.confirm));
         Dialog confirm = dialogWith(R.id.confirm);
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认已收到货物？"));
+        assertTrue(dialogTexts(confirm).contains("确认已收到货物？"));
         click(confirm.findViewById(R.id.confirm));
         waitUntil("received", detail::isFinishing);
         assertEquals("操作成功", lastToast());
@@ -515,12 +502,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
     @Test
     public void buyAgainOrdersTheSameLinesOnceMore() {
         MainActivity main = signIn();
-        OrderActivity orders = openFromMy(main, "采购单列表", OrderActivity.class);
-        OrderListFragment done = page(orders, 2);
-        waitUntil("completed", () -> done.orderAdapter.getData().size() == 1);
-        click(row(done.requireView().findViewById(R.id.recyclerView), 0));
-        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
-        waitUntil("detail", () -> detail.order != null);
+        OrderDetailActivity detail = openOrderFromList(main, 2, 0);
 
         click(detail.findViewById(R.id.buyAgain));
         PlaceOrderActivity place = follow(detail, PlaceOrderActivity.class);
@@ -542,12 +524,6 @@ public class CartAndOrderJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Waits for the screen {@code from} starts once the server has answered, then starts it. */
-    private <T extends Activity> T next(Activity from, Class<T> expected) {
-        waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, expected);
-    }
-
     private ProductDetailActivity openDetail(Activity from, int productId) {
         ProductDetailActivity.goIntent(from, productId);
         ProductDetailActivity detail = follow(from, ProductDetailActivity.class);
@@ -562,7 +538,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
         for (int i = 0; i < taps; i++) {
             click(row(dialog.findViewById(R.id.attr_list), specRow).findViewById(R.id.add));
         }
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         click(dialog.findViewById(R.id.add_to_cart));
         waitUntil("cart saved", () -> "加入进货单成功".equals(lastToast()));
     }
@@ -586,24 +562,11 @@ public class CartAndOrderJobsTest extends JobTestBase {
         return place;
     }
 
-    /** Opens the tile of that name on the My tab. */
-    private <T extends Activity> T openFromMy(MainActivity main, String tile, Class<T> expected) {
-        tapText(main.findViewById(R.id.bottomNavi), "我的");
-        tapText(main.getWindow().getDecorView(), tile);
-        return follow(main, expected);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static OrderListFragment page(FragmentActivity activity, int position) {
-        return (OrderListFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
-    }
-
-    private static List<Integer> ids(OrderListFragment list) {
-        return list.orderAdapter.getData().stream().map(o -> o.getId()).collect(Collectors.toList());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Waits until the cart screen shows the line's new amount, which it takes from the server's answer. */
+    private void waitSaved(ShopCarFragment cart, int attrId, int count) {
+        waitUntil(attrId + " x" + count, () -> cart.validProductAdapter.getData().stream()
+                .anyMatch(line -> line.getProductAttrId() == attrId && line.getCount() == count));
+        assertEquals(count, cartLine(attrId).get("count").getAsInt());
     }
 
     private JsonObject cartLine(int attrId) {
@@ -613,7 +576,7 @@ public class CartAndOrderJobsTest extends JobTestBase {
     }
 
     private JsonObject attr(int productId, int attrId) {
-        for (com.google.gson.JsonElement a : server.state().find("products", productId).getAsJsonArray("attrList")) {
+        for (JsonElement a : server.state().find("products", productId).getAsJsonArray("attrList")) {
             if (a.getAsJsonObject().get("id").getAsInt() == attrId) {
                 return a.getAsJsonObject();
             }
@@ -621,86 +584,11 @@ public class CartAndOrderJobsTest extends JobTestBase {
         throw new AssertionError("no attr " + attrId);
     }
 
-    /** The retailer's own stock of a spec. */
-    private int stock(int attrId) {
-        return server.state().where("stock", "productAttrId", attrId).stream()
-                .filter(r -> r.get("userId").getAsInt() == 1).mapToInt(r -> r.get("count").getAsInt()).sum();
-    }
-
     private static List<String> lines(JsonObject order) {
         List<String> out = new ArrayList<>();
         order.getAsJsonArray("productList").forEach(l -> out.add(l.getAsJsonObject().get("productAttrId").getAsInt()
                 + "x" + l.getAsJsonObject().get("count").getAsInt()));
         return out;
-    }
-
-    private void assertNoStart(Activity activity) {
-        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
-    }
-
-    /** The topmost shown dialog holding a view with that id. */
-    private static Dialog dialogWith(int id) {
-        Dialog dialog = dialogOrNull(id);
-        assertNotNull("no dialog with " + id, dialog);
-        return dialog;
-    }
-
-    private static Dialog dialogOrNull(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** A list row after the list has laid out. */
-    private View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** Taps the shown text, or rather the view around it that takes the tap. */
-    private void tapText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", view);
-        tap(view);
-    }
-
-    private void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            assertTrue("nothing takes the tap", view.getParent() instanceof View);
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Turns the wheel by whole steps as a finger drag does. */
@@ -711,38 +599,6 @@ public class CartAndOrderJobsTest extends JobTestBase {
             picker.scrollBy(0, steps > 0 ? -4 : 4);
         }
         assertEquals(target, picker.getValue());
-        idle();
-    }
-
-    /**
-     * Taps the add tile, allows the camera and photo permissions when asked, and hands the picker's
-     * result to the callback the app registered with PictureSelector: one photo file per content.
-     */
-    private void pickImages(BaseActivity<?, ?> activity, RecyclerView grid, byte[]... contents) throws IOException {
-        click(row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.add));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[request.requestedPermissions.length]);
-            idle();
-        }
-        List<String> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
-        }
-        assertTrue("the picker did not open: " + started, started.contains("com.luck.picture.lib.basic.PictureSelectorSupporterActivity"));
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (byte[] content : contents) {
-            File file = File.createTempFile("photo", ".jpg", activity.getCacheDir());
-            Files.write(file.toPath(), content);
-            LocalMedia media = LocalMedia.create();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setMimeType("image/jpeg");
-            picked.add(media);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         idle();
     }
 }

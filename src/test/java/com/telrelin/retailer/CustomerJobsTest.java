@@ -37,6 +37,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -159,7 +160,7 @@ public class CustomerJobsTest extends JobTestBase {
         waitUntil("geocoded", () -> address.getText().toString().contains("东风村"));
 
         click(create.findViewById(R.id.descView));
-        MultiLineInputActivity input = launch(shadowOf(create).peekNextStartedActivityForResult().intent);
+        MultiLineInputActivity input = follow(create, MultiLineInputActivity.class);
         type(input.findViewById(R.id.input), "  果园十亩  ");
         click(input.findViewById(R.id.menuText));
         assertTrue(input.isFinishing());
@@ -231,8 +232,11 @@ public class CustomerJobsTest extends JobTestBase {
                     new int[request.requestedPermissions.length]);
             idle();
         }
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        assertTrue("picker not opened: " + started, started.contains(PictureSelectorSupporterActivity.class.getName()));
         LocalMedia media = LocalMedia.create();
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());

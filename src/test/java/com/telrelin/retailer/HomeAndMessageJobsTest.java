@@ -223,8 +223,11 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         click(main.findViewById(R.id.my));
         click(main.findViewById(R.id.settingView));
         SettingActivity setting = follow(main, SettingActivity.class);
-        click(setting.findViewById(R.id.supportSb));
+        // A switch takes the tap without a click listener, so performClick reports false.
+        setting.findViewById(R.id.supportSb).performClick();
+        idle();
         assertEquals(List.of("临期特惠"), texts(page.binding.magicIndicator));
+        click(main.findViewById(R.id.homePage));
         HomeMainExpiredProductFragment feed = fragment(main, HomeMainExpiredProductFragment.class);
         waitUntil("pushes", () -> feed.productAdapter.getData().size() > 0);
     }

@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telrelin.retailer.view.activity.AgreementConfirmActivity;
 import com.telrelin.retailer.view.activity.LoginActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
+import com.telrelin.retailer.view.activity.SplashActivity;
 import com.telrelin.stub.server.BackendServer;
 
 import org.junit.After;
@@ -125,9 +127,13 @@ public abstract class JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through the login screen and returns the main screen it opens. */
+    /** Logs in as a new user does, from the launcher through the agreement, and returns the main screen. */
     protected MainActivity signIn(String phone, String password) {
-        LoginActivity login = launch(LoginActivity.class);
+        SplashActivity splash = launch(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AgreementConfirmActivity agreement = follow(splash, AgreementConfirmActivity.class);
+        click(agreement.findViewById(R.id.agree));
+        LoginActivity login = follow(agreement, LoginActivity.class);
         type(login.findViewById(R.id.telephone), phone);
         type(login.findViewById(R.id.password), password);
         click(login.findViewById(R.id.checkbox));

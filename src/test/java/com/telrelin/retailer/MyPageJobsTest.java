@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,9 +79,10 @@ public class MyPageJobsTest extends JobTestBase {
         dir.mkdirs();
         File file = new File(dir, name);
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(name.hashCode());
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 48; y++) {
-                image.setRGB(x, y, color.getRGB());
+                image.setRGB(x, y, color.getRGB() ^ (noise.nextInt() & 0x3f3f3f));
             }
         }
         ImageIO.write(image, "png", file);
@@ -93,6 +95,15 @@ public class MyPageJobsTest extends JobTestBase {
 
         void add(File photo) {
             photos.add(photo);
+            // Opening a photo reads its file (Robolectric hands out the stream for the photo's Uri).
+            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size());
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(photo);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
 
         @Override
@@ -146,12 +157,6 @@ public class MyPageJobsTest extends JobTestBase {
                 case MediaStore.MediaColumns.ORIENTATION: return 0;
                 default: return null;
             }
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            System.out.println("OPEN " + uri);
-            return ParcelFileDescriptor.open(photos.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

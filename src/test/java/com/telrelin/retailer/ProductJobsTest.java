@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,16 +24,13 @@ import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
 import com.telrelin.base.view.fragment.ProductFilterIllnessFragment;
 import com.telrelin.base.view.fragment.ProductFilterProcessFragment;
 import com.telrelin.base.view.popup.ProductFilterPopupHelper;
-import com.telrelin.retailer.view.activity.AgreementConfirmActivity;
 import com.telrelin.retailer.view.activity.ClassifyActivity;
-import com.telrelin.retailer.view.activity.LoginActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.ProductAllActivity;
 import com.telrelin.retailer.view.activity.ProductClassifySixThActivity;
 import com.telrelin.retailer.view.activity.SearchActivity;
 import com.telrelin.retailer.view.activity.SearchResultActivity;
 import com.telrelin.retailer.view.activity.ShopCarActivity;
-import com.telrelin.retailer.view.activity.SplashActivity;
 import com.telrelin.retailer.view.fragment.HomeProductFragment;
 
 import org.junit.After;
@@ -42,7 +38,6 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -59,16 +54,6 @@ public class ProductJobsTest extends JobTestBase {
         java.lang.reflect.Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
         popup.setAccessible(true);
         popup.set(null, null);
-    }
-
-    /** The start a new user goes through: the splash, agreeing to the terms (which starts the plugins), then login. */
-    private MainActivity startAndSignIn() {
-        SplashActivity splash = launch(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AgreementConfirmActivity agreement = follow(splash, AgreementConfirmActivity.class);
-        click(agreement.findViewById(R.id.agree));
-        follow(agreement, LoginActivity.class);
-        return signIn();
     }
 
     /** Home search box → search page with the hot words loaded. */
@@ -213,7 +198,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void searchSavesHistoryOpensResultsAndClearEmptiesIt() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         SearchActivity search = openSearch(main);
         String hot = String.join("|", texts(search.findViewById(R.id.hotSearchTfl)));
         assertEquals("阿维菌素|复合肥|除草剂|水稻种子", hot);
@@ -246,7 +231,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void emptyKeywordDoesNothingAndRepeatedSearchesAreAllKept() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         SearchActivity search = openSearch(main);
         type(search.findViewById(R.id.keyword), "   ");
         click(search.findViewById(R.id.search));
@@ -263,7 +248,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void searchResultsShowOneCardPerSpecAndTheSpecFilterNarrowsThem() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         SearchResultActivity result = searchFor(main, "阿维菌素");
         RecyclerView rv = result.findViewById(R.id.productRv);
         List<String> cards = rows(rv);
@@ -289,7 +274,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void filterTabsLoadFromServerAndNarrowTheHomeTabList() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         HomeProductFragment tab = homeTab(main, "农药");
         RecyclerView rv = tab.getView().findViewById(R.id.recyclerView);
         assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
@@ -349,7 +334,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void illnessFilterNeedsASubClass() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         HomeProductFragment tab = homeTab(main, "农药");
         click(tab.getView().findViewById(R.id.illnessView));
         ProductFilterIllnessFragment illness = filterPage(main, ProductFilterIllnessFragment.class);
@@ -370,7 +355,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void categoryTreeOpensTheListOfTheTappedCategory() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         ClassifyActivity classify = openClassify(main);
         assertEquals(server.state().dicts.get("product_type").size(), rows(classify.findViewById(R.id.firstClassifyRv)).size());
         RecyclerView second = classify.findViewById(R.id.secondClassifyRv);
@@ -399,7 +384,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void categoryListSortsByPriceSearchesAndCountsTheCart() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         ClassifyActivity classify = openClassify(main);
         tapRow(classify.findViewById(R.id.secondClassifyRv), "杀虫剂");
         ProductClassifySixThActivity list = follow(classify, ProductClassifySixThActivity.class);
@@ -414,12 +399,12 @@ public class ProductJobsTest extends JobTestBase {
 
         // Price sort lists one card per spec, cheapest first.
         click(list.findViewById(R.id.priceView));
-        waitUntil("per spec", () -> rows(rv).stream().allMatch(r -> r.contains("ml") || r.contains("g")) && rows(rv).size() > 4);
+        int specs = specCount(p -> "1590".equals(p.get("productType2").getAsString()));
+        waitUntil("per spec", () -> rows(rv).size() == specs);
         List<Double> prices = prices(rv);
         List<Double> sorted = new ArrayList<>(prices);
         sorted.sort(null);
         assertEquals(sorted, prices);
-        assertEquals(specCount(p -> "1590".equals(p.get("productType2").getAsString())), prices.size());
 
         // Keyword search inside the category.
         type(list.findViewById(R.id.keyword), "噻虫嗪");
@@ -489,7 +474,8 @@ public class ProductJobsTest extends JobTestBase {
         // Buy on a card → spec dialog → add one → the cart line is on the server and the badge counts it.
         String name = "200g/L草铵膦水剂(建国农资专供)";
         tapChild(rv, name, R.id.buy);
-        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.attr_list) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView specs = dialog.findViewById(R.id.attr_list);
         rows(specs);
@@ -518,7 +504,7 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void homeTabListsItsTypeAndSecondLevelChipsNarrowIt() {
-        MainActivity main = startAndSignIn();
+        MainActivity main = signIn();
         HomeProductFragment tab = homeTab(main, "农药");
         RecyclerView rv = tab.getView().findViewById(R.id.recyclerView);
         RecyclerView chips = tab.getView().findViewById(R.id.secondClassifyRv);

@@ -154,14 +154,16 @@ public class StockJobsTest extends JobTestBase {
         assertTrue(sales.size() > 0 && sales.size() < all.size());
         waitUntil("sales out", () -> ledger.recordAdapter.getData().size() == sales.size()
                 && ledger.recordAdapter.getData().stream().allMatch(r -> r.getType() == -2));
+        assertTrue(((TextView) row(ledger.findViewById(R.id.stockRecordRv), 0).findViewById(R.id.number)).getText().toString().startsWith("-"));
 
         click(ledger.findViewById(R.id.search));
         assertEquals("请输入关键字", lastToast());
         String number = sales.get(0).get("orderNumber").getAsString();
         type(ledger.findViewById(R.id.keyword), number);
         click(ledger.findViewById(R.id.search));
-        waitUntil("by number", () -> ledger.recordAdapter.getData().size() == 1
-                && ledger.recordAdapter.getItem(0).getOrderNumber().equals(number));
+        long lines = sales.stream().filter(r -> r.get("orderNumber").getAsString().equals(number)).count();
+        waitUntil("by number", () -> ledger.recordAdapter.getData().size() == lines
+                && ledger.recordAdapter.getData().stream().allMatch(r -> r.getOrderNumber().equals(number)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 import com.telrelin.retailer.view.activity.AdjustPriceRecordActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.ProductAddActivity;
+import com.telrelin.retailer.view.activity.ProductDetailActivity;
 import com.telrelin.retailer.view.activity.ProductStockActivity;
 import com.telrelin.retailer.view.fragment.ProductManageFragment;
 
@@ -42,7 +45,6 @@ public class StoreProductJobsTest extends JobTestBase {
     public void productTabShowsCountsCategoriesListAndAuditDot() {
         openProductTab(PHONE);
         String screen = screenText(main);
-        System.out.println("DBG tab " + screen);
         assertTrue(screen, screen.contains("出售中(" + storeCount(1, 1) + ")"));
         assertTrue(screen, screen.contains("已下架(" + storeCount(1, 0) + ")"));
         assertEquals(storeNames(1, 1, null), listedNames());
@@ -64,6 +66,11 @@ public class StoreProductJobsTest extends JobTestBase {
         // The off-sale tab lists what was taken off sale.
         check(tab.binding.offSale);
         waitUntil("off-sale list", () -> listedNames().equals(storeNames(1, 0, null)));
+
+        // Tapping a product opens its detail.
+        click(row(tab.binding.productRv, 0).findViewById(R.id.itemView));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
@@ -116,8 +123,18 @@ public class StoreProductJobsTest extends JobTestBase {
 
         // Opening the sheet again shows the prices now set.
         operate(0, R.id.edit);
-        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.attrRv);
-        assertEquals("21", ((TextView) row(again, 1).findViewById(R.id.selfPrice)).getText().toString());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("21", ((TextView) row(again.findViewById(R.id.attrRv), 1).findViewById(R.id.selfPrice)).getText().toString());
+        click(again.findViewById(R.id.close));
+
+        // A product whose specs are gone gets no price sheet.
+        product.add("attrList", new JsonArray());
+        check(tab.binding.offSale);
+        check(tab.binding.onSale);
+        waitUntil("reloaded without specs", () -> tab.productAdapter.getItem(0).getProductAttrList().isEmpty());
+        operate(0, R.id.edit);
+        assertEquals("商品未设置规格", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -203,7 +220,6 @@ public class StoreProductJobsTest extends JobTestBase {
             click(row(stock.findViewById(R.id.supplierSaleRv), i).findViewById(R.id.attrNameView));
         }
         String expanded = screenText(stock);
-        System.out.println("DBG stock " + expanded);
         Set<String> farmers = buyers(productId, saleYear);
         assertTrue(farmers.contains(sale.get("farmerName").getAsString()));
         for (String farmer : farmers) {
@@ -255,7 +271,6 @@ public class StoreProductJobsTest extends JobTestBase {
         click(row(products, pos).findViewById(R.id.add));
         waitUntil("added", () -> "添加成功".equals(lastToast()));
         int at = pos;
-        System.out.println("DBG add " + screenText(add));
         assertEquals(View.VISIBLE, row(products, at).findViewById(R.id.addStatus).getVisibility());
         assertTrue(storeNames(1, 1, null).contains(name));
 
@@ -274,7 +289,6 @@ public class StoreProductJobsTest extends JobTestBase {
         List<JsonObject> audits = mine("priceAudits", 1);
         waitUntil("records", () -> records.adjustPriceRecordAdapter.getData().size() == audits.size());
         String screen = screenText(records);
-        System.out.println("DBG records " + screen);
         for (JsonObject a : audits) {
             assertTrue(screen, screen.contains(a.get("productName").getAsString()));
         }
@@ -293,7 +307,6 @@ public class StoreProductJobsTest extends JobTestBase {
         click(row(list, 0));
         Dialog info = ShadowDialog.getLatestDialog();
         String text = texts(info.getWindow().getDecorView()).toString();
-        System.out.println("DBG info " + text);
         assertTrue(text, text.contains("审核信息") && text.contains("申请时间："));
         click(info.findViewById(R.id.cancel));
         assertFalse(info.isShowing());

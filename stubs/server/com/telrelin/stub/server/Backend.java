@@ -403,6 +403,18 @@ public final class Backend {
         if (bytes != null) {
             return new Response(200, state.fileTypes.getOrDefault(key, "application/octet-stream"), bytes);
         }
+        if (key.startsWith("seed/") && key.endsWith(".apk")) {
+            // Seed app packages (the version list's downloadUrl): a small zip archive naming its file.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+                zip.write(("Manifest-Version: 1.0\nName: " + key.substring(5) + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Response(200, "application/vnd.android.package-archive", out.toByteArray());
+        }
         if (key.startsWith("seed/")) {
             // Seed pictures: a plain coloured square, a colour per name.
             BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
@@ -1315,7 +1327,7 @@ public final class Backend {
         row.addProperty("count", after);
         state.table("stockRecords").add(o("id", nextId("stockRecords"), "userId", uid(u), "productId", i(p, "id"),
                 "productAttrId", i(attr, "id"), "type", type, "productName", s(p, "name"), "attrName", s(attr, "attrName"),
-                "count", Math.abs(delta), "totalCount", after, "unit", attr.get("unit"), "createDate", now(),
+                "count", delta, "totalCount", after, "unit", attr.get("unit"), "createDate", now(),
                 "farmerName", farmerName, "orderNumber", orderNumber, "money", round(money), "priceAvg", d(row, "costPrice")));
     }
 

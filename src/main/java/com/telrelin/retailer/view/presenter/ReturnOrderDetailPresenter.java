@@ -60,7 +60,7 @@ public class ReturnOrderDetailPresenter extends RBasePresenter {
             private void setReturnOrderDetailData(RefuseBillVo refuseBill) {
                 if (refuseBill == null) {
                     mView.showToast("获取退货单详情失败");
-                    finish();
+                    mView.finish();
                     return;
                 }
                 // Status codes 0 to 4 choose the label, its colour, the date and the description.
