@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import com.telrelin.retailer.view.activity.OrderDetailActivity;
 import com.telrelin.retailer.view.activity.PayOrderActivity;
 import com.telrelin.retailer.view.activity.PaySuccessActivity;
 import com.telrelin.retailer.view.activity.PlaceOrderActivity;
+import com.telrelin.retailer.view.activity.ProductAllActivity;
 import com.telrelin.retailer.view.activity.ProductDetailActivity;
 import com.telrelin.retailer.view.activity.QrcodePayActivity;
 import com.telrelin.retailer.view.activity.ShopCarActivity;
@@ -55,7 +58,14 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
 
         click(detail.findViewById(R.id.addShopCar));
         Dialog dialog = dialogWith(R.id.attr_list);
-        assertTrue(dialogTexts(dialog).contains("100ml"));
+        // the batches left after what is ordered and not shipped yet, oldest first, in boxes
+        RecyclerView batches = dialog.findViewById(R.id.batch_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < batches.getAdapter().getItemCount(); i++) {
+            View batch = row(batches, i);
+            shown.add(((TextView) batch.findViewById(R.id.name)).getText() + " " + ((TextView) batch.findViewById(R.id.count)).getText());
+        }
+        assertEquals(List.of("100ml 23箱", "500ml 28箱", "100ml 20箱"), shown);
         RecyclerView attrs = dialog.findViewById(R.id.attr_list);
         click(row(attrs, 0).findViewById(R.id.add));
         click(row(attrs, 0).findViewById(R.id.add));
@@ -167,6 +177,8 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
         click(cart.requireView().findViewById(R.id.settle));
         waitUntil("cart empty", () -> cart.requireView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertTrue(server.state().where("carts", "userId", 1).isEmpty());
+        click(cart.requireView().findViewById(R.id.emptyButton));
+        follow(cart.requireActivity(), ProductAllActivity.class);
     }
 
     @Test
@@ -297,6 +309,9 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
         click(pay.findViewById(R.id.confirm));
         QrcodePayActivity qr = follow(pay, QrcodePayActivity.class);
         assertEquals("1240", text(qr, R.id.numberDigits));
+        // the platform's payment code, as the server names it
+        ImageView code = qr.findViewById(R.id.qrCode);
+        waitUntil("payment code", () -> code.getDrawable() != null && !(code.getDrawable() instanceof ColorDrawable));
 
         click(qr.findViewById(R.id.confirm));
         assertEquals("请输入付款人姓名", lastToast());
@@ -325,6 +340,8 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
         assertEquals("扫码支付", text(detail, R.id.payType));
         assertEquals("张建国", text(detail, R.id.payName));
         assertEquals(url, detail.findViewById(R.id.payImage).getContentDescription().toString());
+        click(detail.findViewById(R.id.payImage));
+        assertTrue("voucher preview", screenText(detail).contains("1/1"));
     }
 
     // ---------------------------------------------------------------- 37 purchase order list

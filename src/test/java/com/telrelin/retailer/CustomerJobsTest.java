@@ -49,7 +49,7 @@ public class CustomerJobsTest extends JobTestBase {
         CustomerActivity list = openFromMy(signIn(), R.id.saleFunctionRv, "客户管理", CustomerActivity.class);
         RecyclerView rv = list.findViewById(R.id.customerRv);
         waitUntil("customers", () -> rows(rv) == 3);
-        assertTrue(screenText(list), screenText(list).contains("2.李四"));
+        assertTrue(texts(row(rv, 1)).containsAll(List.of("2.李四", "3块地共50亩", "种植作物：水稻,小麦")));
 
         click(list.findViewById(R.id.search));
         assertEquals("请输入关键字", lastToast());

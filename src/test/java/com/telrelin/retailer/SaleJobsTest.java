@@ -1,7 +1,9 @@
 package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telrelin.retailer.view.activity.CostPriceChangeRecordActivity;
 import com.telrelin.retailer.view.activity.CustomerActivity;
+import com.telrelin.retailer.view.activity.PrinterActivity;
+import com.telrelin.retailer.view.activity.SaleReturnActivity;
+import com.telrelin.retailer.view.activity.SaleReturnOrderActivity;
+import com.telrelin.retailer.view.activity.SaleReturnOrderDetailActivity;
+import com.telrelin.retailer.view.activity.ScanActivity;
+import com.telrelin.retailer.view.activity.CustomerCreateActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.SaleOrderActivity;
 import com.telrelin.retailer.view.activity.SaleOrderDetailActivity;
@@ -28,11 +43,24 @@ import com.telrelin.retailer.view.popup.PlaceOrderCustomerChoosePopupHelper;
 import com.telrelin.retailer.view.popup.PlaceOrderProductChoosePopupHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class SaleJobsTest extends JobTestBase {
+
+    private final Set<ShadowActivity.PermissionsRequest> asked = new HashSet<>();
 
     /** Job 59: the sale tab sells to the walk-in customer by default; stock goes down. */
     @Test
@@ -84,17 +112,20 @@ public class SaleJobsTest extends JobTestBase {
         click(form.findViewById(R.id.settle));
         assertEquals("请选择客户", lastToast());
 
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        idle();
-        System.out.println("TOUCH " + customer.isInTouchMode());
-        customer.requestFocus();
+        tap(customer);
         RecyclerView customers = popupList(main, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
         waitUntil("customers", () -> rows(customers) == 3);
         type(customer, "无此人");
         waitUntil("no customer", () -> rows(customers) == 0 && texts(customers).contains("+立即添加"));
+        click(customers.findViewById(R.id.emptyButton));
+        follow(main, CustomerCreateActivity.class);
+        assertNull(find(main.getWindow().getDecorView(), PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class));
+
+        tap(customer);
+        RecyclerView again = popupList(main, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
         type(customer, "李");
-        waitUntil("one customer", () -> rows(customers) == 1);
-        click(row(customers, 0));
+        waitUntil("one customer", () -> rows(again) == 1);
+        click(row(again, 0));
         assertEquals("李四", customer.getText().toString());
 
         click(form.findViewById(R.id.settle));
@@ -147,10 +178,19 @@ public class SaleJobsTest extends JobTestBase {
         View form = saleTab(order);
         assertEquals("王五", ((TextView) form.findViewById(R.id.customerName)).getText().toString());
         addProduct(order, form, "阿维", "2");
+        addProduct(order, form, "苯醚", "4");
+        addProduct(order, form, "阿维", "1");
+        assertEquals(2, rows(form.findViewById(R.id.productRv)));
+        assertEquals("7件", ((TextView) form.findViewById(R.id.number)).getText().toString());
+        assertEquals("116元", ((TextView) form.findViewById(R.id.totalPrice)).getText().toString());
         click(form.findViewById(R.id.settle));
         waitUntil("sale saved", () -> "开单成功".equals(lastToast()));
-        assertEquals(3, last("sales").get("farmerId").getAsInt());
-        assertEquals(150, stockRow(101).get("count").getAsInt());
+        JsonObject sale = last("sales");
+        assertEquals(3, sale.get("farmerId").getAsInt());
+        assertEquals(2, sale.getAsJsonArray("productList").size());
+        assertEquals(116, sale.get("orderMoney").getAsDouble(), 1e-9);
+        assertEquals(149, stockRow(101).get("count").getAsInt());
+        assertEquals(56, stockRow(301).get("count").getAsInt());
     }
 
     /** Job 60: the sale orders, searched; an empty result offers the sale tab. */
@@ -245,7 +285,217 @@ public class SaleJobsTest extends JobTestBase {
         assertEquals(1, server.state().find("sales", 1).get("printCount").getAsInt());
     }
 
+    /** Job 64: the serial scanned from an album photo, a pay QR decoded and uploaded, bound, then unbound. */
+    @Test
+    public void bindPrinterWithScannedSerialAndPayQrThenUnbind() throws Exception {
+        MainActivity main = signIn();
+        PrinterActivity printer = openFromMy(main, "打印机", PrinterActivity.class);
+        TextView serial = printer.findViewById(R.id.printerSn);
+        assertEquals(View.VISIBLE, printer.findViewById(R.id.scan).getVisibility());
+        click(printer.findViewById(R.id.confirm));
+        assertEquals("请输入打印机终端编号", lastToast());
+
+        click(printer.findViewById(R.id.scan));
+        allowAskedPermissions(printer);
+        Intent toScan = shadowOf(printer).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), toScan.getComponent().getClassName());
+        ScanActivity scan = launch(toScan);
+        click(scan.findViewById(R.id.openAlbum));
+        pickImage(scan, qrImage("FP-20240001"));
+        waitUntil("decoded", scan::isFinishing);
+        shadowOf(printer).receiveResult(toScan, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        assertEquals("FP-20240001", serial.getText().toString());
+
+        RecyclerView images = printer.findViewById(R.id.imageRv);
+        click(row(images, 0).findViewById(R.id.add));
+        pickImage(printer, image(0x2266cc));
+        waitUntil("refused", () -> "图片解析失败".equals(lastToast()));
+        click(row(images, 0).findViewById(R.id.add));
+        pickImage(printer, qrImage("wxp://f2f0-shop-pay"));
+        waitUntil("pay QR taken", () -> printer.imageAdapter.getData().size() == 1);
+
+        click(printer.findViewById(R.id.confirm));
+        waitUntil("bound", () -> "绑定成功".equals(lastToast()));
+        JsonObject user = server.state().find("users", 1);
+        assertEquals("FP-20240001", user.get("printerSn").getAsString());
+        assertEquals("wxp://f2f0-shop-pay", user.get("payCode").getAsString());
+        String payUrl = user.get("payUrl").getAsString();
+        assertTrue(payUrl, server.state().files.containsKey(payUrl.substring(payUrl.indexOf("/files/") + 7)));
+        waitUntil("page shows the binding", () -> printer.findViewById(R.id.cancel).getVisibility() == View.VISIBLE);
+        assertFalse(serial.isEnabled());
+        assertEquals(View.GONE, printer.findViewById(R.id.confirm).getVisibility());
+
+        click(printer.findViewById(R.id.cancel));
+        confirm();
+        waitUntil("unbound", () -> "解绑成功".equals(lastToast()));
+        assertEquals("", user.get("printerSn").getAsString());
+        waitUntil("page shows no binding", () -> printer.findViewById(R.id.scan).getVisibility() == View.VISIBLE);
+        assertTrue(serial.isEnabled());
+        assertEquals("", serial.getText().toString());
+    }
+
+    /** Job 65: a return from a farmer with its count, return and cost prices; stock goes up. */
+    @Test
+    public void saleReturnWithPricesRaisesStock() {
+        MainActivity main = signIn();
+        SaleReturnActivity ret = openFromMy(main, "销售退货", SaleReturnActivity.class);
+        TextView customer = ret.findViewById(R.id.customerName);
+        waitUntil("walk-in customer", () -> "临时客户".equals(customer.getText().toString()));
+        click(ret.findViewById(R.id.customerNameClear));
+        click(ret.findViewById(R.id.settle));
+        assertEquals("请选择客户", lastToast());
+        tap(customer);
+        RecyclerView customers = popupList(ret, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
+        type(customer, "李");
+        waitUntil("one customer", () -> rows(customers) == 1);
+        click(row(customers, 0));
+        click(ret.findViewById(R.id.settle));
+        assertEquals("请选择商品", lastToast());
+
+        type(ret.findViewById(R.id.keyword), "阿维");
+        RecyclerView products = popupList(ret, PlaceOrderProductChoosePopupHelper.PlaceOrderProductChoosePopup.class);
+        waitUntil("products", () -> rows(products) == 1);
+        click(row(products, 0));
+        Dialog count = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, count.findViewById(R.id.stockView).getVisibility());
+        type(count.findViewById(R.id.number), "3");
+        click(count.findViewById(R.id.confirm));
+        RecyclerView lines = ret.findViewById(R.id.productRv);
+        assertEquals(1, rows(lines));
+
+        click(row(lines, 0).findViewById(R.id.unitPrice));
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertEquals("12.0", ((TextView) price.findViewById(R.id.price)).getText().toString());
+        type(price.findViewById(R.id.price), "");
+        click(price.findViewById(R.id.confirm));
+        assertEquals("请设置价格", lastToast());
+        type(price.findViewById(R.id.price), "11.5");
+        click(price.findViewById(R.id.confirm));
+        assertTrue(((TextView) ret.findViewById(R.id.totalPrice)).getText().toString().startsWith("共3件，合计：¥34"));
+
+        click(row(lines, 0).findViewById(R.id.unitPrice));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.saleOrder));
+        follow(ret, SaleOrderActivity.class);
+        click(row(lines, 0).findViewById(R.id.costPrice));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.saleOrder));
+        waitUntil("cost history", () -> shadowOf(ret).peekNextStartedActivity() != null);
+        follow(ret, CostPriceChangeRecordActivity.class);
+        click(row(lines, 0).findViewById(R.id.costPrice));
+        Dialog cost = ShadowDialog.getLatestDialog();
+        type(cost.findViewById(R.id.price), "8");
+        click(cost.findViewById(R.id.confirm));
+
+        click(ret.findViewById(R.id.settle));
+        waitUntil("return saved", () -> "开单成功".equals(lastToast()));
+        assertEquals(0, rows(lines));
+        JsonObject bill = last("saleReturns");
+        assertEquals(2, bill.get("farmerId").getAsInt());
+        JsonObject line = bill.getAsJsonArray("productList").get(0).getAsJsonObject();
+        assertEquals(3, line.get("count").getAsInt());
+        assertEquals(11.5, line.get("price").getAsDouble(), 1e-9);
+        assertEquals(8, line.get("costPrice").getAsDouble(), 1e-9);
+        assertEquals(155, stockRow(101).get("count").getAsInt());
+    }
+
+    /** Job 66: the returns list, searched; the detail calls the farmer and voids the return (stock goes back down). */
+    @Test
+    public void saleReturnListDetailCallAndVoid() {
+        MainActivity main = signIn();
+        SaleReturnOrderActivity list = openFromMy(main, "退货单列表", SaleReturnOrderActivity.class);
+        RecyclerView rv = list.findViewById(R.id.saleReturnOrderRv);
+        waitUntil("returns", () -> rows(rv) == 1);
+        click(list.findViewById(R.id.search));
+        assertEquals("请输入搜索关键字", lastToast());
+        type(list.findViewById(R.id.keyword), "王五");
+        click(list.findViewById(R.id.search));
+        waitUntil("none", () -> rows(rv) == 0);
+        type(list.findViewById(R.id.keyword), "");
+        waitUntil("returns", () -> rows(rv) == 1);
+
+        click(row(rv, 0));
+        SaleReturnOrderDetailActivity detail = follow(list, SaleReturnOrderDetailActivity.class);
+        waitUntil("detail", () -> "李四".equals(((TextView) detail.findViewById(R.id.customerName)).getText().toString()));
+        assertEquals("2件", ((TextView) detail.findViewById(R.id.number)).getText().toString());
+        assertEquals("24元", ((TextView) detail.findViewById(R.id.totalPrice)).getText().toString());
+        click(detail.findViewById(R.id.callPhone));
+        confirm();
+        assertEquals("tel:13900000001", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        click(detail.findViewById(R.id.cancelOrder));
+        confirm();
+        waitUntil("voided", () -> "操作成功".equals(lastToast()));
+        assertTrue(detail.isFinishing());
+        assertEquals(-1, server.state().find("saleReturns", 1).get("status").getAsInt());
+        assertEquals(150, stockRow(101).get("count").getAsInt());
+
+        waitUntil("empty list", () -> rows(rv) == 0 && screenText(list).contains("去开单"));
+        click(list.findViewById(R.id.emptyButton));
+        assertTrue(list.isFinishing());
+        follow(list, SaleReturnActivity.class);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Allows the permissions the screen asked for, as the user would in the system prompt. */
+    private void allowAskedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && asked.add(request)) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            idle();
+        }
+    }
+
+    /**
+     * Allows the photo permissions when asked, checks that the picker opened and hands its result
+     * (the photo chosen in the album) to the callback the app registered with PictureSelector.
+     */
+    private void pickImage(Activity activity, File photo) {
+        allowAskedPermissions(activity);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        assertTrue("picker not opened: " + started, started.contains(PictureSelectorSupporterActivity.class.getName()));
+        LocalMedia media = LocalMedia.create();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        idle();
+    }
+
+    /** A photo of a QR code holding the text, made with zxing's encoder. */
+    private File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        return write(image);
+    }
+
+    /** A plain photo with no code in it. */
+    private File image(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        return write(image);
+    }
+
+    private static File write(BufferedImage image) throws IOException {
+        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(image, "png", file);
+        return file;
+    }
 
     /** Opens a tile of the My tab by its name. */
     private <T extends Activity> T openFromMy(MainActivity main, String name, Class<T> type) {
@@ -260,6 +510,19 @@ public class SaleJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /**
+     * Taps a text field: the window is in touch mode, as on a phone's touch screen (a field that
+     * loses its focus then leaves no focus behind), and the field takes the focus.
+     */
+    private void tap(View field) {
+        ReflectionHelpers.callInstanceMethod(field.getRootView().getParent(), "touchModeChanged",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle();
+        assertTrue(field.isInTouchMode());
+        field.requestFocus();
+        idle();
     }
 
     /** Types a product name, picks the first product the popup lists and sets its count. */

@@ -53,7 +53,7 @@ public class CustomerAdapter extends BaseQuickAdapter<UserFarmer, BaseViewBindin
         if (farmerVo != null) {
             holder.binding.name.setText(holder.getBindingAdapterPosition() + 1 + "." + farmerVo.getName());
             holder.binding.area.setText(farmerVo.getLandCount() + "块地共" +
-                    StringUtils.getArea(farmerVo.getManageArea()));
+                    StringUtils.decimalFormat(farmerVo.getManageArea(), false) + "亩");
             holder.binding.cropsName.setText("种植作物：" + farmerVo.getManageCrops());
         }
 

@@ -133,8 +133,8 @@ public class ProductDetailPresenter extends RBasePresenter {
     public void selectSimilarProduct(int productId) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        // Similar products use one fixed request: pageNo 1 with 20 items, and no further paging.
-        map.put("pageNo", 1);
+        // Similar products use one fixed request: the first page (pageNo 0, as every list counts from 0) with 20 items, and no further paging.
+        map.put("pageNo", 0);
         map.put("pageSize", 20);
         productModel.selectSimilarProduct(map, new ResponseCallback<BaseData<List<Product>>>() {
             @Override
