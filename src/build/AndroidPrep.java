@@ -76,6 +76,10 @@ public class AndroidPrep {
 
         deleteTree(gen);
         Files.createDirectories(gen);
+        // Resource ids are inlined into the classes that use them: the app's classes and tests are
+        // compiled afresh against each new table.
+        deleteTree(classes.resolve("com/telrelin"));
+        deleteTree(testClasses.resolve("com/telrelin"));
         Path symbols = target.resolve("r-symbols");
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

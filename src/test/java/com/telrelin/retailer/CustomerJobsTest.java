@@ -1,6 +1,7 @@
 package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,28 +11,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.telrelin.base.view.activity.MultiLineInputActivity;
+import com.telrelin.retailer.view.activity.CustomerActivity;
 import com.telrelin.retailer.view.activity.CustomerCreateActivity;
 import com.telrelin.retailer.view.activity.CustomerSearchActivity;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telrelin.retailer.view.activity.CustomerActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.SalePlaceOrderActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,6 +44,15 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 public class CustomerJobsTest extends JobTestBase {
+
+    /**
+     * PictureSelector drops an open that comes within 600 ms of the last one by the clock, kept in a
+     * static field; the clock starts over in every test.
+     */
+    @Before
+    public void forgetLastPickerOpen() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
 
     /** Job 56: the linked customers, searched, expanded, called, ordered for and removed. */
     @Test
@@ -57,6 +68,9 @@ public class CustomerJobsTest extends JobTestBase {
         click(list.findViewById(R.id.search));
         waitUntil("search", () -> rows(rv) == 1);
         assertTrue(screenText(list), screenText(list).contains("1.王五"));
+        // digits filter as they are typed, without the search button
+        type(list.findViewById(R.id.keyword), "139000000");
+        waitUntil("by phone", () -> rows(rv) == 2);
         type(list.findViewById(R.id.keyword), "");
         waitUntil("all again", () -> rows(rv) == 3);
 
@@ -155,7 +169,7 @@ public class CustomerJobsTest extends JobTestBase {
         for (String place : new String[]{"山东省", "济南市", "历城区", "王舍人街道", "东风村"}) {
             click(rowWithText(places, place));
         }
-        assertTrue(!area.isShowing());
+        assertFalse(area.isShowing());
         TextView address = create.findViewById(R.id.address);
         waitUntil("geocoded", () -> address.getText().toString().contains("东风村"));
 

@@ -77,6 +77,7 @@ import com.telrelin.retailer.view.activity.UserinfoFunctionActivity;
 import com.telrelin.retailer.view.activity.WaitReceiveOrderActivity;
 import com.telrelin.retailer.view.adapter.MyFunctionAdapter;
 import com.telrelin.retailer.view.fragment.HomeFragment;
+import com.telrelin.retailer.view.fragment.MyFragment;
 import com.telrelin.retailer.view.fragment.PlaceOrderFragment;
 
 import org.junit.Before;
@@ -131,13 +132,13 @@ public class MyPageJobsTest extends JobTestBase {
     public void myPageShowsTheServerFiguresAndPullToRefreshReloadsThem() {
         MainActivity main = openMy();
         JsonObject user = user();
-        assertEquals("建国农资店", text(main, R.id.shopName));
-        assertEquals("138****0001", text(main, R.id.telephone));
-        assertEquals(String.valueOf(-(float) user.get("balance").getAsDouble()), text(main, R.id.balance));
-        assertEquals("2.50", text(main, R.id.saleRebate));
-        assertEquals(StringUtils.decimalFormat(user.get("points").getAsFloat(), true), text(main, R.id.integral));
-        assertEquals(StringUtils.decimalFormat(yearSales(), false), text(main, R.id.yearSale));
-        waitUntil("unread dot", () -> main.findViewById(R.id.messageCount).getVisibility() == View.VISIBLE);
+        assertEquals("建国农资店", text(my(main), R.id.shopName));
+        assertEquals("138****0001", text(my(main), R.id.telephone));
+        assertEquals(String.valueOf(-(float) user.get("balance").getAsDouble()), text(my(main), R.id.balance));
+        assertEquals("2.50", text(my(main), R.id.saleRebate));
+        assertEquals(StringUtils.decimalFormat(user.get("points").getAsFloat(), true), text(my(main), R.id.integral));
+        assertEquals(StringUtils.decimalFormat(yearSales(), false), text(my(main), R.id.yearSale));
+        waitUntil("unread dot", () -> my(main).findViewById(R.id.messageCount).getVisibility() == View.VISIBLE);
         waitUntil("counters", () -> badge(main, R.id.purchaseFunctionRv, "进货单") != null && badge(main, R.id.storeFunctionRv, "待入库") != null);
         assertEquals(String.valueOf(validCartLines()), badge(main, R.id.purchaseFunctionRv, "进货单"));
         assertEquals(String.valueOf(server.state().where("orders", "status", 2).stream().filter(o -> o.get("userId").getAsInt() == 1).count()), badge(main, R.id.storeFunctionRv, "待入库"));
@@ -149,14 +150,14 @@ public class MyPageJobsTest extends JobTestBase {
         server.state().table("products").forEach(p -> p.addProperty("status", 1));
         server.state().table("messages").forEach(m -> m.addProperty("messageStatus", 1));
         int cartLines = validCartLines();
-        String balanceBefore = text(main, R.id.balance);
-        pullDown(main.findViewById(R.id.refreshLayout));
-        waitUntil("refreshed", () -> !balanceBefore.equals(text(main, R.id.balance)));
-        assertEquals(String.valueOf(-(float) user.get("balance").getAsDouble()), text(main, R.id.balance));
-        assertEquals(StringUtils.decimalFormat(user.get("points").getAsFloat(), true), text(main, R.id.integral));
+        String balanceBefore = text(my(main), R.id.balance);
+        pullDown(my(main).findViewById(R.id.refreshLayout));
+        waitUntil("refreshed", () -> !balanceBefore.equals(text(my(main), R.id.balance)));
+        assertEquals(String.valueOf(-(float) user.get("balance").getAsDouble()), text(my(main), R.id.balance));
+        assertEquals(StringUtils.decimalFormat(user.get("points").getAsFloat(), true), text(my(main), R.id.integral));
         waitUntil("cart badge", () -> String.valueOf(cartLines).equals(badge(main, R.id.purchaseFunctionRv, "进货单")));
-        waitUntil("spinner stops", () -> !((SwipeRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.messageCount).getVisibility());
+        waitUntil("spinner stops", () -> !((SwipeRefreshLayout) my(main).findViewById(R.id.refreshLayout)).isRefreshing());
+        assertEquals(View.INVISIBLE, my(main).findViewById(R.id.messageCount).getVisibility());
     }
 
     @Test
@@ -191,12 +192,12 @@ public class MyPageJobsTest extends JobTestBase {
             assertEquals(tile.getKey(), tile.getValue().getName(), started(main));
         }
         // The header entries; the turnover one needs the order figures loaded first.
-        waitUntil("order figures", () -> main.findViewById(R.id.transaction) != null && figuresLoaded(main));
+        waitUntil("order figures", () -> myFragment(main).mPresenter.billData != null);
         int[] header = {R.id.transaction, R.id.saleRebateView, R.id.integralView, R.id.settingView, R.id.messageView, R.id.yearSaleView};
         List<Class<?>> opened = Arrays.asList(TransactionStatisticsActivity.class, SaleRebateActivity.class, IntegralActivity.class,
                 SettingActivity.class, MessageActivity.class, SaleStatsActivity.class);
         for (int i = 0; i < header.length; i++) {
-            click(main.findViewById(header[i]));
+            click(my(main).findViewById(header[i]));
             assertEquals(opened.get(i).getName(), started(main));
         }
         // The two order-taking tiles switch the main tabs instead of opening a screen.
@@ -263,7 +264,7 @@ public class MyPageJobsTest extends JobTestBase {
         complete(userinfo, name, "建国农资旗舰店");
         waitUntil("name saved", () -> "建国农资旗舰店".equals(user().get("shopName").getAsString()));
         waitUntil("profile shows it", () -> "建国农资旗舰店".equals(text(userinfo, R.id.shopName)));
-        waitUntil("my page shows it", () -> "建国农资旗舰店".equals(text(main, R.id.shopName)));
+        waitUntil("my page shows it", () -> "建国农资旗舰店".equals(text(my(main), R.id.shopName)));
 
         // Crops: the user's crops come checked; unticking all of them is refused.
         click(userinfo.findViewById(R.id.cropsView));
@@ -395,8 +396,8 @@ public class MyPageJobsTest extends JobTestBase {
         MainActivity main = openMy();
         tapTile(main, "意见反馈");
         FeedbackRecordActivity records = follow(main, FeedbackRecordActivity.class);
-        idle(); System.out.println("REC " + screenText(records) + " " + records.feedbackRecordAdapter.getData().size());
-        waitUntil("empty list", () -> screenText(records).contains("暂无相关数据"));
+        int before = server.state().where("feedbacks", "userId", 1).size();
+        waitUntil("record list", () -> records.feedbackRecordAdapter.getData().size() == before);
 
         click(records.findViewById(R.id.menuText));
         FeedbackActivity feedback = follow(records, FeedbackActivity.class);
@@ -417,12 +418,13 @@ public class MyPageJobsTest extends JobTestBase {
         click(feedback.findViewById(R.id.submit));
         waitUntil("saved", () -> feedback.isFinishing());
         assertEquals("感谢您的支持", lastToast());
-        JsonObject saved = server.state().table("feedbacks").get(0);
+        List<JsonObject> all = server.state().table("feedbacks");
+        JsonObject saved = all.get(all.size() - 1);
         assertEquals("三月账单少了一笔退货", saved.get("content").getAsString());
         assertEquals("账单问题", saved.get("feedbackType").getAsString());
         assertEquals(2, saved.get("type").getAsInt());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded(saved.get("images").getAsString()));
-        waitUntil("listed", () -> records.feedbackRecordAdapter.getData().size() == 1);
+        waitUntil("listed", () -> records.feedbackRecordAdapter.getData().size() == before + 1);
         String listed = String.join("|", texts(row(records.findViewById(R.id.recyclerView), 0)));
         assertTrue(listed, listed.contains("账单问题") && listed.contains("三月账单少了一笔退货"));
     }
@@ -430,6 +432,7 @@ public class MyPageJobsTest extends JobTestBase {
     @Test
     public void feedbackChecksTypeAndContentAndReportsMissingTypes() {
         server.state().dicts.remove("feedback_type");
+        int before = server.state().table("feedbacks").size();
         MainActivity main = openMy();
         tapTile(main, "意见反馈");
         FeedbackRecordActivity records = follow(main, FeedbackRecordActivity.class);
@@ -451,7 +454,7 @@ public class MyPageJobsTest extends JobTestBase {
         type(feedback.findViewById(R.id.input), "   ");
         click(feedback.findViewById(R.id.submit));
         assertEquals("请输入反馈内容", lastToast());
-        assertTrue(server.state().table("feedbacks").isEmpty());
+        assertEquals(before, server.state().table("feedbacks").size());
         assertFalse(feedback.isFinishing());
     }
 
@@ -461,7 +464,7 @@ public class MyPageJobsTest extends JobTestBase {
     private MainActivity openMy() {
         MainActivity main = signIn();
         click(main.findViewById(R.id.my));
-        waitUntil("my page", () -> "建国农资店".equals(text(main, R.id.shopName)));
+        waitUntil("my page", () -> "建国农资店".equals(text(my(main), R.id.shopName)));
         return main;
     }
 
@@ -480,7 +483,7 @@ public class MyPageJobsTest extends JobTestBase {
 
     private void tapTile(MainActivity main, String name) {
         for (int grid : GRIDS) {
-            RecyclerView list = main.findViewById(grid);
+            RecyclerView list = my(main).findViewById(grid);
             MyFunctionAdapter adapter = (MyFunctionAdapter) list.getAdapter();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).getName().equals(name)) {
@@ -494,7 +497,7 @@ public class MyPageJobsTest extends JobTestBase {
 
     /** The count shown on a tile, null when its badge is hidden. */
     private String badge(MainActivity main, int grid, String name) {
-        RecyclerView list = main.findViewById(grid);
+        RecyclerView list = my(main).findViewById(grid);
         MyFunctionAdapter adapter = (MyFunctionAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getName().equals(name)) {
@@ -505,13 +508,18 @@ public class MyPageJobsTest extends JobTestBase {
         throw new AssertionError("no tile " + name);
     }
 
-    private boolean figuresLoaded(MainActivity main) {
+    private static MyFragment myFragment(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.telrelin.retailer.view.fragment.MyFragment) {
-                return ((com.telrelin.retailer.view.fragment.MyFragment) f).mPresenter.billData != null;
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
             }
         }
-        return false;
+        throw new AssertionError("no My page");
+    }
+
+    /** The My page's own views (other tabs use some of the same ids). */
+    private static View my(MainActivity main) {
+        return myFragment(main).requireView();
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
@@ -540,8 +548,23 @@ public class MyPageJobsTest extends JobTestBase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, 100 + step * 60, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1300, 0));
+        assertTrue("the pull did not catch", layout.isRefreshing());
+        // The spinner's settle animation ends in a drawn frame, which Robolectric does not draw:
+        // its end is delivered to the spinner view here, as the frame would, and the refresh starts.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getClass().getSimpleName().equals("CircleImageView")) {
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(child);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         idle();
-        System.out.println("PULL " + layout.getWidth() + "x" + layout.getHeight() + " refreshing=" + layout.isRefreshing() + " enabled=" + layout.isEnabled() + " canUp=" + layout.canChildScrollUp() + " shown=" + layout.isShown());
     }
 
     /** The single-line editor the screen started for a result. */
@@ -657,7 +680,11 @@ public class MyPageJobsTest extends JobTestBase {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A list row once the list has laid out. */

@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -49,7 +50,7 @@ public class ProductDetailJobsTest extends JobTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             d.dismiss();
         }
-        java.lang.reflect.Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
+        Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
         popup.setAccessible(true);
         popup.set(null, null);
     }
@@ -220,6 +221,30 @@ public class ProductDetailJobsTest extends JobTestBase {
         assertEquals(similarTo(p), shownProducts(similar));
         waitUntil("badge", () -> detail.menuViewBinding.shopCarNumber.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(buyableCartLines()), detail.menuViewBinding.shopCarNumber.getText().toString());
+
+        // Add to cart opens the specs with the product's batches from the server, oldest first.
+        click(detail.findViewById(R.id.addShopCar));
+        Dialog specs = waitForDialog(R.id.batch_list);
+        List<String> batches = rows(specs.findViewById(R.id.batch_list));
+        List<String> dates = new ArrayList<>();
+        for (String batch : batches) {
+            String[] cells = batch.split("\\|");
+            assertTrue(batch, List.of("100ml", "500ml").contains(cells[2]));
+            dates.add(cells[1]);
+        }
+        List<String> serverDates = new ArrayList<>();
+        for (JsonObject b : server.state().table("batches")) {
+            if (b.get("productId").getAsInt() == p.get("id").getAsInt() && b.get("count").getAsInt() > 0) {
+                serverDates.add(b.get("productDate").getAsString().substring(0, 10));
+            }
+        }
+        serverDates.sort(null);
+        assertFalse(dates.isEmpty());
+        assertTrue(dates + " of " + serverDates, serverDates.containsAll(dates));
+        List<String> sortedDates = new ArrayList<>(dates);
+        sortedDates.sort(null);
+        assertEquals(sortedDates, dates);
+        click(specs.findViewById(R.id.close));
 
         // Gifts: the tier inline, then the full list in the gift dialog.
         List<String> gifts = rows(detail.findViewById(R.id.giftProductRv));

@@ -2,23 +2,25 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telrelin.base.bean.HistorySearch;
 import com.telrelin.base.bean.SystemDict;
 import com.telrelin.base.view.fragment.ProductFilterAttrNamesFragment;
+import com.telrelin.base.view.fragment.ProductFilterCategoriesFragment;
 import com.telrelin.base.view.fragment.ProductFilterCropsFragment;
 import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
 import com.telrelin.base.view.fragment.ProductFilterIllnessFragment;
@@ -38,20 +40,26 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class ProductJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The filter popup is one static instance; a test that ends with it open must not hand it to the next. */
+    /** The filter popup and the dialogs are held in static fields; none may reach the next test still open. */
     @After
     public void closeFilterPopup() throws ReflectiveOperationException {
-        java.lang.reflect.Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
         popup.setAccessible(true);
         popup.set(null, null);
     }
@@ -144,7 +152,7 @@ public class ProductJobsTest extends JobTestBase {
         return page.getView().findViewById(id);
     }
 
-    private static boolean hasTreat(JsonObject p, String key, String value) {
+    private static boolean treats(JsonObject p, String value) {
         for (String list : new String[]{"treatmentObject", "registerObject"}) {
             if (p.has(list) && p.get(list).toString().contains("\"" + value + "\"")) {
                 return true;
@@ -180,7 +188,7 @@ public class ProductJobsTest extends JobTestBase {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -218,7 +226,7 @@ public class ProductJobsTest extends JobTestBase {
         assertTrue(again.findViewById(R.id.clear).isShown());
         click(((ViewGroup) again.findViewById(R.id.hotSearchTfl)).getChildAt(1));
         SearchResultActivity hotResult = follow(again, SearchResultActivity.class);
-        assertEquals("复合肥", ((android.widget.TextView) hotResult.findViewById(R.id.keyword)).getText().toString());
+        assertEquals("复合肥", ((TextView) hotResult.findViewById(R.id.keyword)).getText().toString());
         waitForList(hotResult.findViewById(R.id.productRv));
         assertEquals(catalogue(p -> p.toString().contains("复合肥")), shownProducts(hotResult.findViewById(R.id.productRv)));
 
@@ -267,7 +275,7 @@ public class ProductJobsTest extends JobTestBase {
         click(specs.getView().findViewById(R.id.confirm));
         waitUntil("one card", () -> rows(rv).size() == 1);
         assertTrue(rows(rv).get(0).contains("500ml"));
-        assertEquals("500ml", ((android.widget.TextView) result.findViewById(R.id.attrText)).getText().toString());
+        assertEquals("500ml", ((TextView) result.findViewById(R.id.attrText)).getText().toString());
     }
 
     // ------------------------------------------------------------------ 17. filters
@@ -287,10 +295,10 @@ public class ProductJobsTest extends JobTestBase {
         tapRow(forms, "乳油");
         tapRow(forms, "悬浮剂");
         click(dosage.getView().findViewById(R.id.confirm));
-        waitUntil("dosage filter", () -> shownProducts(rv).size() < 6);
-        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584
-                && List.of("乳油", "悬浮剂").contains(p.get("dosageType").getAsString())), shownProducts(rv));
-        assertEquals("2种剂型", ((android.widget.TextView) tab.getView().findViewById(R.id.dosageText)).getText().toString());
+        TreeSet<String> twoForms = catalogue(p -> p.get("productType1").getAsInt() == 1584
+                && List.of("乳油", "悬浮剂").contains(p.get("dosageType").getAsString()));
+        waitUntil("dosage filter", () -> shownProducts(rv).equals(twoForms));
+        assertEquals("2种剂型", ((TextView) tab.getView().findViewById(R.id.dosageText)).getText().toString());
 
         // Illness: class → sub-class → illness.
         click(tab.getView().findViewById(R.id.illnessView));
@@ -302,9 +310,9 @@ public class ProductJobsTest extends JobTestBase {
         tapRow(list(illness, R.id.illnessRv), "稻纵卷叶螟");
         click(illness.getView().findViewById(R.id.confirm));
         waitUntil("illness filter", () -> shownProducts(rv).size() == 1);
-        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584 && hasTreat(p, "treatName", "稻纵卷叶螟")
+        assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584 && treats(p, "稻纵卷叶螟")
                 && List.of("乳油", "悬浮剂").contains(p.get("dosageType").getAsString())), shownProducts(rv));
-        assertEquals("稻纵卷叶螟", ((android.widget.TextView) tab.getView().findViewById(R.id.illnessText)).getText().toString());
+        assertEquals("稻纵卷叶螟", ((TextView) tab.getView().findViewById(R.id.illnessText)).getText().toString());
 
         // Process: a process no remaining product uses empties the list; reset brings them back.
         click(tab.getView().findViewById(R.id.processView));
@@ -319,7 +327,7 @@ public class ProductJobsTest extends JobTestBase {
         click(again.getView().findViewById(R.id.reset));
         waitUntil("list back", () -> shownProducts(rv).size() == 1);
 
-        // Crops: confirm needs a crop; 番茄 then keeps the products registered for it.
+        // Crops: confirm needs a crop; a crop none of the remaining products treats empties the list.
         click(tab.getView().findViewById(R.id.cropsView));
         ProductFilterCropsFragment crops = filterPage(main, ProductFilterCropsFragment.class);
         waitUntil("crop types", () -> rows(list(crops, R.id.cropsClassifyRv)).size() > 0);
@@ -329,7 +337,7 @@ public class ProductJobsTest extends JobTestBase {
         tapRow(list(crops, R.id.cropsRv), "黄瓜");
         click(crops.getView().findViewById(R.id.confirm));
         waitUntil("crop filter", () -> screenText(main).contains("暂无相关数据"));
-        assertEquals("黄瓜", ((android.widget.TextView) tab.getView().findViewById(R.id.cropsText)).getText().toString());
+        assertEquals("黄瓜", ((TextView) tab.getView().findViewById(R.id.cropsText)).getText().toString());
     }
 
     @Test
@@ -368,7 +376,7 @@ public class ProductJobsTest extends JobTestBase {
         ProductClassifySixThActivity list = follow(classify, ProductClassifySixThActivity.class);
         RecyclerView rv = list.findViewById(R.id.productRv);
         waitForList(rv);
-        assertEquals("复合肥", ((android.widget.TextView) list.findViewById(R.id.secTrdClassText)).getText().toString());
+        assertEquals("复合肥", ((TextView) list.findViewById(R.id.secTrdClassText)).getText().toString());
         assertEquals(catalogue(p -> "1593".equals(p.get("productType2").getAsString())), shownProducts(rv));
 
         // A third-level name inside a row.
@@ -377,7 +385,7 @@ public class ProductJobsTest extends JobTestBase {
         tapRow(thirds, "新烟碱类");
         ProductClassifySixThActivity third = follow(classify, ProductClassifySixThActivity.class);
         waitForList(third.findViewById(R.id.productRv));
-        assertEquals("新烟碱类", ((android.widget.TextView) third.findViewById(R.id.secTrdClassText)).getText().toString());
+        assertEquals("新烟碱类", ((TextView) third.findViewById(R.id.secTrdClassText)).getText().toString());
         assertEquals(catalogue(p -> p.has("productType3") && "1601".equals(p.get("productType3").getAsString())),
                 shownProducts(third.findViewById(R.id.productRv)));
     }
@@ -395,7 +403,7 @@ public class ProductJobsTest extends JobTestBase {
         // Cart badge: the lines of the server's cart that can still be bought.
         waitUntil("badge", () -> list.findViewById(R.id.shopCarNumber).getVisibility() != View.INVISIBLE
                 || validCartLines() == 0);
-        assertEquals(String.valueOf(validCartLines()), ((android.widget.TextView) list.findViewById(R.id.shopCarNumber)).getText().toString());
+        assertEquals(String.valueOf(validCartLines()), ((TextView) list.findViewById(R.id.shopCarNumber)).getText().toString());
 
         // Price sort lists one card per spec, cheapest first.
         click(list.findViewById(R.id.priceView));
@@ -411,6 +419,18 @@ public class ProductJobsTest extends JobTestBase {
         click(list.findViewById(R.id.search));
         waitUntil("keyword", () -> shownProducts(rv).size() == 1);
         assertEquals(catalogue(p -> p.get("name").getAsString().contains("噻虫嗪")), shownProducts(rv));
+        type(list.findViewById(R.id.keyword), "");
+        waitUntil("keyword cleared", () -> rows(rv).size() == specs);
+
+        // The category tab moves the list to another second-level type of the same first-level one.
+        click(list.findViewById(R.id.secTrdClassView));
+        ProductFilterCategoriesFragment categories = filterPage(list, ProductFilterCategoriesFragment.class);
+        waitUntil("categories", () -> rows(list(categories, R.id.illnessFirstClassifyRv)).size() == 3);
+        tapRow(list(categories, R.id.illnessFirstClassifyRv), "杀菌剂");
+        assertEquals(List.of("全部", "三唑类"), rows(list(categories, R.id.illnessSecondClassifyRv)));
+        tapRow(list(categories, R.id.illnessSecondClassifyRv), "全部");
+        waitUntil("fungicides", () -> shownProducts(rv).equals(catalogue(p -> "1591".equals(p.get("productType2").getAsString()))));
+        assertEquals("杀菌剂", ((TextView) list.findViewById(R.id.secTrdClassText)).getText().toString());
 
         click(list.findViewById(R.id.shopCarView));
         follow(list, ShopCarActivity.class);
@@ -420,7 +440,7 @@ public class ProductJobsTest extends JobTestBase {
         int n = 0;
         for (JsonObject line : server.state().table("carts")) {
             for (JsonObject p : server.state().table("products")) {
-                for (com.google.gson.JsonElement a : p.getAsJsonArray("attrList")) {
+                for (JsonElement a : p.getAsJsonArray("attrList")) {
                     JsonObject attr = a.getAsJsonObject();
                     if (attr.get("id").getAsInt() == line.get("productAttrId").getAsInt() && line.get("userId").getAsInt() == 1
                             && p.get("status").getAsInt() == 1 && attr.get("count").getAsInt() - attr.get("outCount").getAsInt() > 0) {
@@ -441,7 +461,7 @@ public class ProductJobsTest extends JobTestBase {
     private static List<Double> prices(RecyclerView rv) {
         List<Double> out = new ArrayList<>();
         for (String row : rows(rv)) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("¥([0-9.]+)").matcher(row);
+            Matcher m = Pattern.compile("¥([0-9.]+)").matcher(row);
             assertTrue(row, m.find());
             out.add(Double.parseDouble(m.group(1)));
         }
@@ -476,7 +496,7 @@ public class ProductJobsTest extends JobTestBase {
         tapChild(rv, name, R.id.buy);
         waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.attr_list) != null);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView specs = dialog.findViewById(R.id.attr_list);
         rows(specs);
         click(specs.getChildAt(0).findViewById(R.id.add));
@@ -518,5 +538,22 @@ public class ProductJobsTest extends JobTestBase {
         tapRow(chips, "全部");
         waitUntil("all again", () -> shownProducts(rv).size() > 1);
         assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
+
+        // Buy on a card: the spec dialog, one more, add to cart → a new cart line on the server.
+        int lines = server.state().table("carts").size();
+        tapChild(rv, "10%吡虫啉可湿性粉剂", R.id.buy);
+        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.attrTfl) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.addShopCar));
+        assertEquals("请设置加购数量", lastToast());
+        click(dialog.findViewById(R.id.add));
+        click(dialog.findViewById(R.id.addShopCar));
+        waitUntil("added", () -> "加入进货单成功".equals(lastToast()));
+        assertEquals(lines + 1, server.state().table("carts").size());
+        JsonObject line = server.state().table("carts").get(lines);
+        assertEquals(201, line.get("productAttrId").getAsInt());
+        assertTrue(line.get("count").getAsInt() > 0);
+        click(dialog.findViewById(R.id.close));
     }
 }

@@ -26,22 +26,24 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.telrelin.retailer.view.activity.CostPriceChangeRecordActivity;
 import com.telrelin.retailer.view.activity.CustomerActivity;
+import com.telrelin.retailer.view.activity.CustomerCreateActivity;
+import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.PrinterActivity;
+import com.telrelin.retailer.view.activity.SaleOrderActivity;
+import com.telrelin.retailer.view.activity.SaleOrderDetailActivity;
+import com.telrelin.retailer.view.activity.SalePlaceOrderActivity;
 import com.telrelin.retailer.view.activity.SaleReturnActivity;
 import com.telrelin.retailer.view.activity.SaleReturnOrderActivity;
 import com.telrelin.retailer.view.activity.SaleReturnOrderDetailActivity;
 import com.telrelin.retailer.view.activity.ScanActivity;
-import com.telrelin.retailer.view.activity.CustomerCreateActivity;
-import com.telrelin.retailer.view.activity.MainActivity;
-import com.telrelin.retailer.view.activity.SaleOrderActivity;
-import com.telrelin.retailer.view.activity.SaleOrderDetailActivity;
-import com.telrelin.retailer.view.activity.SalePlaceOrderActivity;
 import com.telrelin.retailer.view.fragment.PlaceOrderFragment;
 import com.telrelin.retailer.view.popup.PlaceOrderCustomerChoosePopupHelper;
 import com.telrelin.retailer.view.popup.PlaceOrderProductChoosePopupHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,6 +63,15 @@ import javax.imageio.ImageIO;
 public class SaleJobsTest extends JobTestBase {
 
     private final Set<ShadowActivity.PermissionsRequest> asked = new HashSet<>();
+
+    /**
+     * PictureSelector drops an open that comes within 600 ms of the last one by the clock, kept in a
+     * static field; the clock starts over in every test.
+     */
+    @Before
+    public void forgetLastPickerOpen() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
 
     /** Job 59: the sale tab sells to the walk-in customer by default; stock goes down. */
     @Test
@@ -90,8 +101,7 @@ public class SaleJobsTest extends JobTestBase {
         waitUntil("sale saved", () -> "开单成功".equals(lastToast()));
         assertEquals(0, rows(form.findViewById(R.id.productRv)));
         assertEquals(View.GONE, form.findViewById(R.id.totalView).getVisibility());
-        List<JsonObject> sales = server.state().table("sales");
-        JsonObject sale = sales.get(sales.size() - 1);
+        JsonObject sale = last("sales");
         assertEquals(1, sale.get("farmerId").getAsInt());
         assertEquals(3, sale.get("count").getAsInt());
         assertEquals(before - 3, stockRow(101).get("count").getAsInt());

@@ -407,7 +407,9 @@ public final class Backend {
             // Seed app packages (the version list's downloadUrl): a small zip archive naming its file.
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+                java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("META-INF/MANIFEST.MF");
+                entry.setTime(315532800000L); // fixed, so every download of it is the same bytes
+                zip.putNextEntry(entry);
                 zip.write(("Manifest-Version: 1.0\nName: " + key.substring(5) + "\n").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             } catch (IOException e) {
