@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.InputType;
@@ -32,7 +33,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,6 +43,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.telrelin.base.base.presenter.BasePresenter;
 import com.telrelin.base.utils.StringUtils;
 import com.telrelin.base.view.activity.SingleLineInputActivity;
+import com.telrelin.retailer.utils.RUserUtils;
 import com.telrelin.retailer.view.activity.AboutUsActivity;
 import com.telrelin.retailer.view.activity.BusinessLicenseActivity;
 import com.telrelin.retailer.view.activity.CollectionActivity;
@@ -92,8 +96,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,7 +142,7 @@ public class MyPageJobsTest extends JobTestBase {
         assertEquals("建国农资店", text(my(main), R.id.shopName));
         assertEquals("138****0001", text(my(main), R.id.telephone));
         assertEquals(String.valueOf(-(float) user.get("balance").getAsDouble()), text(my(main), R.id.balance));
-        assertEquals("2.50", text(my(main), R.id.saleRebate));
+        assertEquals(StringUtils.decimalFormat(user.get("percentage").getAsFloat(), true), text(my(main), R.id.saleRebate));
         assertEquals(StringUtils.decimalFormat(user.get("points").getAsFloat(), true), text(my(main), R.id.integral));
         assertEquals(StringUtils.decimalFormat(yearSales(), false), text(my(main), R.id.yearSale));
         waitUntil("unread dot", () -> my(main).findViewById(R.id.messageCount).getVisibility() == View.VISIBLE);
@@ -240,7 +247,7 @@ public class MyPageJobsTest extends JobTestBase {
         String avatarUrl = user().get("avatar").getAsString();
         assertTrue(avatarUrl, avatarUrl.startsWith("https://api.shop.example/files/avatar/1_"));
         assertArrayEquals(Files.readAllBytes(portrait.toPath()), uploaded(avatarUrl));
-        waitUntil("profile reloaded", () -> avatarUrl.equals(com.telrelin.retailer.utils.RUserUtils.getInstance().getUserinfo().getAvatar()));
+        waitUntil("profile reloaded", () -> avatarUrl.equals(RUserUtils.getInstance().getUserinfo().getAvatar()));
 
         // The saved licence now opens its screen with the upload again.
         click(userinfo.findViewById(R.id.paperImage2View));
@@ -444,7 +451,7 @@ public class MyPageJobsTest extends JobTestBase {
         click(feedback.findViewById(R.id.feedbackTypeView));
         waitUntil("no types", () -> "获取反馈类型失败".equals(lastToast()));
 
-        server.state().dicts.put("feedback_type", com.google.gson.JsonParser.parseString("[{\"id\":1,\"value\":\"功能建议\"}]").getAsJsonArray());
+        server.state().dicts.put("feedback_type", JsonParser.parseString("[{\"id\":1,\"value\":\"功能建议\"}]").getAsJsonArray());
         click(feedback.findViewById(R.id.feedbackTypeView));
         Dialog types = waitForDialog(R.id.recyclerView);
         click(types.findViewById(R.id.confirm));
@@ -551,12 +558,12 @@ public class MyPageJobsTest extends JobTestBase {
         assertTrue("the pull did not catch", layout.isRefreshing());
         // The spinner's settle animation ends in a drawn frame, which Robolectric does not draw:
         // its end is delivered to the spinner view here, as the frame would, and the refresh starts.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child.getClass().getSimpleName().equals("CircleImageView")) {
                 try {
-                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    Method end = View.class.getDeclaredMethod("onAnimationEnd");
                     end.setAccessible(true);
                     end.invoke(child);
                 } catch (ReflectiveOperationException e) {
@@ -654,7 +661,7 @@ public class MyPageJobsTest extends JobTestBase {
         int valid = 0;
         for (JsonObject line : server.state().where("carts", "userId", 1)) {
             JsonObject product = server.state().find("products", line.get("productId").getAsInt());
-            for (com.google.gson.JsonElement attr : product.getAsJsonArray("attrList")) {
+            for (JsonElement attr : product.getAsJsonArray("attrList")) {
                 JsonObject a = attr.getAsJsonObject();
                 if (a.get("id").getAsInt() == line.get("productAttrId").getAsInt() && product.get("status").getAsInt() == 1
                         && a.get("count").getAsInt() - a.get("outCount").getAsInt() > 0) {
@@ -738,7 +745,7 @@ public class MyPageJobsTest extends JobTestBase {
             ImageIO.write(image, "png", file);
             photos.add(file);
             Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.size());
-            Supplier<java.io.InputStream> read = () -> {
+            Supplier<InputStream> read = () -> {
                 try {
                     return new FileInputStream(file);
                 } catch (FileNotFoundException e) {

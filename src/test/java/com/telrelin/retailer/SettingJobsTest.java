@@ -16,9 +16,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.google.gson.JsonObject;
@@ -40,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +51,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -109,14 +115,27 @@ public class SettingJobsTest extends JobTestBase {
 
     @Test
     public void withoutANewerVersionTheTipIsHiddenAndTheDialogSaysSo() {
-        for (JsonObject version : server.state().table("versions")) {
+        // No version listed: the check gives the screen nothing, and the dialog gets no version.
+        List<JsonObject> versions = new ArrayList<>(server.state().table("versions"));
+        server.state().table("versions").clear();
+        MainActivity main = signIn();
+        assertNoNewVersion(openSetting(main));
+
+        // Only versions no newer than the installed one.
+        for (JsonObject version : versions) {
             version.addProperty("versionCode", "1");
         }
-        SettingActivity setting = openSetting(signIn());
+        server.state().table("versions").addAll(versions);
+        assertNoNewVersion(openSetting(main));
+    }
+
+    private void assertNoNewVersion(SettingActivity setting) {
         waitUntil("version answer", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
         assertEquals(View.GONE, setting.findViewById(R.id.newVersionTip).getVisibility());
+        int toasts = ShadowToast.shownToastCount();
         click(setting.findViewById(R.id.versionView));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("当前已是最新版本", lastToast());
         assertNull(dialogWith(R.id.versionName));
     }
@@ -127,7 +146,7 @@ public class SettingJobsTest extends JobTestBase {
     public void recommendationSwitchNotificationsAndCacheAreHandledLocally() throws IOException {
         MainActivity main = signIn();
         HomeMainPageFragment home = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             home = f instanceof HomeMainPageFragment ? (HomeMainPageFragment) f : home;
         }
         // Personalised recommendations: off is kept and tells the home page, which drops its feed.
@@ -258,7 +277,7 @@ public class SettingJobsTest extends JobTestBase {
         waitUntil("download", () -> apk.exists() && !DownloadManager.getInstance(context).isDownloading());
         String url = version.get("downloadUrl").getAsString();
         try (Response served = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(java.util.Arrays.equals(served.body().bytes(), Files.readAllBytes(apk.toPath())));
+            assertTrue(Arrays.equals(served.body().bytes(), Files.readAllBytes(apk.toPath())));
         }
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
             ZipEntry entry = zip.getNextEntry();
@@ -296,9 +315,9 @@ public class SettingJobsTest extends JobTestBase {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
