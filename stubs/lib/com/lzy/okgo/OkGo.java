@@ -13,7 +13,6 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -65,14 +64,6 @@ public class OkGo {
         return delivery;
     }
 
-    public synchronized OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) {
-            throw new NullPointerException("okHttpClient == null");
-        }
-        this.okHttpClient = okHttpClient;
-        return this;
-    }
-
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()
@@ -84,24 +75,4 @@ public class OkGo {
         return okHttpClient;
     }
 
-    /**
-     * Cancels the waiting and running requests that were given this tag. Their callbacks are not
-     * called any more.
-     */
-    public void cancelTag(Object tag) {
-        if (tag == null) {
-            return;
-        }
-        OkHttpClient client = getOkHttpClient();
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-    }
 }

@@ -28,11 +28,6 @@ import java.util.List;
 
 public class BannerViewPager<T> extends FrameLayout {
 
-    public interface OnPageClickListener {
-
-        void onPageClick(View clickedView, int position);
-    }
-
     private static final int DEFAULT_INTERVAL = 3000;
 
     private final ViewPager2 mViewPager;
@@ -41,9 +36,6 @@ public class BannerViewPager<T> extends FrameLayout {
     private final Runnable mLoopRunnable = this::showNextPage;
 
     private BaseBannerAdapter<T> mAdapter;
-    private OnPageClickListener mPageClickListener;
-    private boolean mAutoPlay = true;
-    private int mInterval = DEFAULT_INTERVAL;
     private boolean mLooping;
     private boolean mPaused;
     private Lifecycle mLifecycle;
@@ -104,37 +96,6 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
-        mPageClickListener = listener;
-        if (mAdapter != null) {
-            mAdapter.setPageClickListener(listener);
-        }
-        return this;
-    }
-
-    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
-        mAutoPlay = autoPlay;
-        if (autoPlay) {
-            startLoop();
-        } else {
-            stopLoop();
-        }
-        return this;
-    }
-
-    /**
-     * Time in ms between two pages in auto play.
-     */
-    public BannerViewPager<T> setInterval(int interval) {
-        mInterval = interval;
-        return this;
-    }
-
-    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
-        mIndicatorView.setVisibility(visibility);
-        return this;
-    }
-
     public void create() {
         create(new ArrayList<>());
     }
@@ -174,12 +135,12 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     public void startLoop() {
-        if (mLooping || !mAutoPlay || mPaused || mAdapter == null || mAdapter.getItemCount() <= 1
+        if (mLooping || mPaused || mAdapter == null || mAdapter.getItemCount() <= 1
                 || !isAttachedToWindow()) {
             return;
         }
         mLooping = true;
-        mHandler.postDelayed(mLoopRunnable, mInterval);
+        mHandler.postDelayed(mLoopRunnable, DEFAULT_INTERVAL);
     }
 
     public void stopLoop() {
@@ -188,7 +149,6 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     private void attachAdapter() {
-        mAdapter.setPageClickListener(mPageClickListener);
         if (mViewPager.getAdapter() != mAdapter) {
             mViewPager.setAdapter(mAdapter);
         }
@@ -201,7 +161,7 @@ public class BannerViewPager<T> extends FrameLayout {
             mViewPager.setCurrentItem(next, next != 0);
         }
         if (mLooping) {
-            mHandler.postDelayed(mLoopRunnable, mInterval);
+            mHandler.postDelayed(mLoopRunnable, DEFAULT_INTERVAL);
         }
     }
 

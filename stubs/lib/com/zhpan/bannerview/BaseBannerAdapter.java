@@ -15,7 +15,6 @@ import java.util.List;
 public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
 
     private final List<T> mData = new ArrayList<>();
-    private BannerViewPager.OnPageClickListener mPageClickListener;
 
     /**
      * Fills one page.
@@ -43,12 +42,6 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     @Override
     public void onBindViewHolder(@NonNull final BaseViewHolder<T> holder, int position) {
         bindData(holder, mData.get(position), position, mData.size());
-        holder.itemView.setOnClickListener(v -> {
-            int clicked = holder.getBindingAdapterPosition();
-            if (mPageClickListener != null && clicked != RecyclerView.NO_POSITION) {
-                mPageClickListener.onPageClick(v, clicked);
-            }
-        });
     }
 
     @Override
@@ -66,9 +59,5 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
             mData.addAll(data);
         }
         notifyDataSetChanged();
-    }
-
-    void setPageClickListener(BannerViewPager.OnPageClickListener listener) {
-        mPageClickListener = listener;
     }
 }

@@ -18,10 +18,6 @@ public class JPushInterface {
     private static Context sContext;
     private static boolean sDebugMode;
 
-    public static void setDebugMode(boolean debugMode) {
-        sDebugMode = debugMode;
-    }
-
     public static void init(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }

@@ -70,10 +70,6 @@ public class DownloadManager {
         return this;
     }
 
-    public String getApkName() {
-        return apkName;
-    }
-
     /**
      * Directory the APK is saved in.
      */

@@ -54,7 +54,4 @@ public final class Response<T> {
         return rawCall;
     }
 
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
 }

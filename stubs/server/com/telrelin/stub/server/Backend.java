@@ -104,10 +104,6 @@ public final class Backend {
             return tables.computeIfAbsent(name, k -> new ArrayList<>());
         }
 
-        public Set<String> tableNames() {
-            return tables.keySet();
-        }
-
         public JsonObject find(String table, int id) {
             for (JsonObject row : table(table)) {
                 if (i(row, "id") == id) {

@@ -106,11 +106,6 @@ public final class BackendServer {
         return backend.lastSmsCode(phone);
     }
 
-    /** The path of the trust store holding the server certificate. */
-    public static Path trustStorePath() {
-        return trustStore;
-    }
-
     /** Closes the port and every open connection; clears the proxy settings it set. */
     public void stop() {
         running = false;

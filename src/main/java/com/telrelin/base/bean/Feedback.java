@@ -28,10 +28,6 @@ public class Feedback {
         return content;
     }
 
-    public String getImages() {
-        return images;
-    }
-
     public String getCreateDate() {
         return createDate;
     }

@@ -120,20 +120,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /**
-     * Uses the given list itself as the adapter's data.
-     */
-    public void setNewInstance(@Nullable List<T> list) {
-        if (list == data) {
-            return;
-        }
-        data = list == null ? new ArrayList<>() : list;
-        if (loadMoreModule != null) {
-            loadMoreModule.reset();
-        }
-        notifyDataSetChanged();
-    }
-
     public void setData(int index, @NonNull T item) {
         if (index >= data.size()) {
             return;
@@ -307,10 +293,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public void setOnItemLongClickListener(@Nullable OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
     }
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {

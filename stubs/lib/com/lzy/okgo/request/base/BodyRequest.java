@@ -62,15 +62,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
-    public R addFileParams(String key, List<File> files) {
-        if (key != null && files != null) {
-            for (File file : files) {
-                params(key, file);
-            }
-        }
-        return (R) this;
-    }
-
     protected abstract String getMethod();
 
     @Override

@@ -67,10 +67,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     /**
      * Builds the OkHttp request from the current url, headers and params.
      */

@@ -60,15 +60,6 @@ public class BaseLoadMoreModule {
         }
     }
 
-    @NonNull
-    public LoadMoreStatus getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
-    public boolean isLoading() {
-        return loadMoreStatus == LoadMoreStatus.Loading;
-    }
-
     /**
      * The row is shown when a listener is set, loading more is enabled and the list has items.
      */
