@@ -9,18 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.telrelin.base.view.activity.WebViewActivity;
 import com.telrelin.retailer.utils.RUserUtils;
 import com.telrelin.retailer.view.activity.AccountDestroyActivity;
@@ -34,17 +31,11 @@ import com.telrelin.retailer.view.activity.PasswordUpdateActivity;
 import com.telrelin.retailer.view.activity.SettingActivity;
 import com.telrelin.retailer.view.activity.SplashActivity;
 import com.telrelin.retailer.view.activity.TelephoneUpdateActivity;
-import com.telrelin.retailer.view.activity.UserinfoFunctionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import okhttp3.Dispatcher;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class AccountJobsTest extends JobTestBase {
     private static final String NEW_PHONE = "13900000009";
@@ -133,21 +124,19 @@ public class AccountJobsTest extends JobTestBase {
         type(login.findViewById(R.id.password), PASSWORD);
         click(login.findViewById(R.id.checkbox));
         click(login.findViewById(R.id.login));
-        waitUntil("disabled dialog", () -> dialogWith("联系客服") != null);
-        Dialog disabled = dialogWith("联系客服");
-        String dialogText = String.join("|", texts(disabled.getWindow().getDecorView()));
+        waitUntil("disabled dialog", () -> dialogOrNull("联系客服") != null);
+        Dialog disabled = dialogOrNull("联系客服");
+        String dialogText = String.join("|", dialogTexts(disabled));
         assertTrue(dialogText, dialogText.contains("您的账号：13800000002已被禁用"));
         assertFalse(RUserUtils.getInstance().isLogin());
 
         click(disabled.findViewById(R.id.cancel));
-        waitUntil("customer service list", () -> dialogWith("400-800-1234") != null);
-        Dialog service = dialogWith("400-800-1234");
-        assertTrue(texts(service.getWindow().getDecorView()).contains("0531-88886666"));
+        waitUntil("customer service list", () -> dialogOrNull("400-800-1234") != null);
+        Dialog service = dialogOrNull("400-800-1234");
+        assertTrue(dialogTexts(service).contains("0531-88886666"));
         RecyclerView rows = service.findViewById(R.id.recyclerView);
         click(rows.findViewHolderForAdapterPosition(0).itemView);
-        Intent dial = shadowOf(login).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDialed(login, "400-800-1234");
     }
 
     // ------------------------------------------------------------------ job 4: forgotten password
@@ -179,7 +168,7 @@ public class AccountJobsTest extends JobTestBase {
         click(forget.findViewById(R.id.confirm));
         waitUntil("reset", forget::isFinishing);
         assertEquals("修改成功", lastToast());
-        assertEquals("new789", user(1).get("password").getAsString());
+        assertEquals("new789", user().get("password").getAsString());
 
         assertLoginRefused(PHONE, PASSWORD, "手机号或密码错误");
         signIn(PHONE, "new789");
@@ -215,7 +204,7 @@ public class AccountJobsTest extends JobTestBase {
         click(confirm);
         waitUntil("server answer", () -> "验证码错误".equals(lastToast()));
         assertFalse(forget.isFinishing());
-        assertEquals(PASSWORD, user(1).get("password").getAsString());
+        assertEquals(PASSWORD, user().get("password").getAsString());
     }
 
     // ------------------------------------------------------------------ job 5: change password
@@ -237,7 +226,7 @@ public class AccountJobsTest extends JobTestBase {
         click(update.findViewById(R.id.confirm));
         waitUntil("changed", update::isFinishing);
         assertEquals("修改成功", lastToast());
-        assertEquals("abc456", user(1).get("password").getAsString());
+        assertEquals("abc456", user().get("password").getAsString());
         assertLoginRefused(PHONE, PASSWORD, "手机号或密码错误");
     }
 
@@ -257,7 +246,7 @@ public class AccountJobsTest extends JobTestBase {
         type(update.findViewById(R.id.passwordRepeat), "abcdef");
         confirmShows(confirm, "密码由6-20位数字和字母组成");
         assertFalse(update.isFinishing());
-        assertEquals(PASSWORD, user(1).get("password").getAsString());
+        assertEquals(PASSWORD, user().get("password").getAsString());
     }
 
     // ------------------------------------------------------------------ job 6: change phone
@@ -284,7 +273,7 @@ public class AccountJobsTest extends JobTestBase {
         waitUntil("phone changed", update::isFinishing);
         assertEquals("手机号修改成功", lastToast());
 
-        JsonObject user = user(1);
+        JsonObject user = user();
         assertEquals(NEW_PHONE, user.get("phone").getAsString());
         assertEquals(NEW_PHONE, user.getAsJsonArray("contactsObject").get(0).getAsJsonObject().get("phone").getAsString());
         assertEquals("李娟", user.getAsJsonArray("contactsObject").get(1).getAsJsonObject().get("name").getAsString());
@@ -292,6 +281,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(NEW_PHONE, RUserUtils.getInstance().getUserinfo().getPhone());
 
         assertLoginRefused(PHONE, PASSWORD, "手机号或密码错误");
+        RUserUtils.getInstance().logout();
         signIn(NEW_PHONE, PASSWORD);
         assertTrue(RUserUtils.getInstance().isLogin());
     }
@@ -314,7 +304,7 @@ public class AccountJobsTest extends JobTestBase {
         click(confirm);
         waitUntil("server answer", () -> "原手机号验证码错误".equals(lastToast()));
         assertFalse(update.isFinishing());
-        assertEquals(PHONE, user(1).get("phone").getAsString());
+        assertEquals(PHONE, user().get("phone").getAsString());
     }
 
     // ------------------------------------------------------------------ job 7: logout
@@ -324,14 +314,14 @@ public class AccountJobsTest extends JobTestBase {
         MainActivity main = signIn();
         SettingActivity setting = openSetting(main);
         click(setting.findViewById(R.id.logout));
-        Dialog ask = dialogWith("确定退出登录？");
+        Dialog ask = dialogOrNull("确定退出登录？");
         assertNotNull(ask);
         click(ask.findViewById(R.id.cancel));
         assertFalse(setting.isFinishing());
         assertFalse(server.state().tokens.isEmpty());
 
         click(setting.findViewById(R.id.logout));
-        click(dialogWith("确定退出登录？").findViewById(R.id.confirm));
+        click(dialogOrNull("确定退出登录？").findViewById(R.id.confirm));
         waitUntil("logged out", setting::isFinishing);
         follow(setting, LoginActivity.class);
         assertTrue(main.isFinishing());
@@ -354,7 +344,7 @@ public class AccountJobsTest extends JobTestBase {
         click(setting.findViewById(R.id.destroyAccount));
         destroy = follow(setting, AccountDestroyActivity.class);
         click(destroy.findViewById(R.id.agree));
-        Dialog ask = dialogWith("确认注销？");
+        Dialog ask = dialogOrNull("确认注销？");
         assertNotNull(ask);
         click(ask.findViewById(R.id.confirm));
         AccountDestroyActivity destroying = destroy;
@@ -363,7 +353,7 @@ public class AccountJobsTest extends JobTestBase {
         follow(destroy, LoginActivity.class);
         assertTrue(main.isFinishing() && setting.isFinishing());
         assertFalse(RUserUtils.getInstance().isLogin());
-        assertEquals(-1, user(1).get("status").getAsInt());
+        assertEquals(-1, user().get("status").getAsInt());
 
         assertLoginRefused(PHONE, PASSWORD, "手机号或密码错误");
     }
@@ -374,14 +364,14 @@ public class AccountJobsTest extends JobTestBase {
     public void expiredTokenOnAnyScreenSendsTheUserBackToLogin() {
         MainActivity main = signIn();
         openMyTab(main);
-        settle();
+        waitForReplies();
         server.state().tokens.clear();
 
         click(main.findViewById(R.id.messageView));
         MessageActivity messages = follow(main, MessageActivity.class);
-        waitUntil("expiry dialog", () -> dialogWith("您的登录信息已失效，请重新登录") != null);
-        Dialog expired = dialogWith("您的登录信息已失效，请重新登录");
-        assertTrue(texts(expired.getWindow().getDecorView()).contains("登录失效"));
+        waitUntil("expiry dialog", () -> dialogOrNull("您的登录信息已失效，请重新登录") != null);
+        Dialog expired = dialogOrNull("您的登录信息已失效，请重新登录");
+        assertTrue(dialogTexts(expired).contains("登录失效"));
         assertEquals(View.GONE, expired.findViewById(R.id.cancel).getVisibility());
         assertFalse("only its button closes it", shadowOf(expired).isCancelable());
         assertFalse("the stored login is cleared", RUserUtils.getInstance().isLogin());
@@ -393,18 +383,10 @@ public class AccountJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject user(int id) {
-        return server.state().find("users", id);
-    }
-
     /** The dialog on screen that shows the text, or null while there is none. */
-    private static Dialog dialogWith(String text) {
+    private static Dialog dialogOrNull(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+            if (dialog.isShowing() && dialogTexts(dialog).contains(text)) {
                 return dialog;
             }
         }
@@ -426,21 +408,9 @@ public class AccountJobsTest extends JobTestBase {
         return follow(from, WebViewActivity.class);
     }
 
-    /** The page shows the title and loads the URL, whose content (as the server serves it) is that agreement. */
-    private static void assertPage(WebViewActivity page, String title, String url) {
-        assertTrue(screenText(page), texts(page.getWindow().getDecorView()).contains(title));
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        Request get = new Request.Builder().url(url).build();
-        try (Response content = OkGo.getInstance().getOkHttpClient().newCall(get).execute()) {
-            assertTrue(content.body().string().contains("<h3>" + title + "</h3>"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private Dialog refuse(AgreementConfirmActivity agreement) {
         click(agreement.findViewById(R.id.refuse));
-        Dialog ask = dialogWith("温馨提示");
+        Dialog ask = dialogOrNull("温馨提示");
         assertNotNull(ask);
         assertFalse(agreement.isFinishing());
         return ask;
@@ -454,42 +424,6 @@ public class AccountJobsTest extends JobTestBase {
         click(login.findViewById(R.id.login));
         waitUntil("login refused", () -> message.equals(lastToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** Lets every request in flight get its answer shown. */
-    private void settle() {
-        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
-        do {
-            waitUntil("replies", () -> requests.runningCallsCount() == 0);
-        } while (requests.runningCallsCount() > 0);
-    }
-
-    private void openMyTab(MainActivity main) {
-        click(main.findViewById(R.id.my));
-        waitUntil("my tab", () -> main.findViewById(R.id.settingView) != null
-                && main.findViewById(R.id.settingView).isShown());
-    }
-
-    private SettingActivity openSetting(MainActivity main) {
-        openMyTab(main);
-        click(main.findViewById(R.id.settingView));
-        return follow(main, SettingActivity.class);
-    }
-
-    private ContactInfoActivity openContactInfo(MainActivity main) {
-        openMyTab(main);
-        RecyclerView functions = main.findViewById(R.id.functionRv);
-        View item = null;
-        for (int i = 0; i < functions.getChildCount(); i++) {
-            if (texts(functions.getChildAt(i)).contains("个人资料")) {
-                item = functions.getChildAt(i);
-            }
-        }
-        assertNotNull("个人资料 in the function grid", item);
-        click(item);
-        UserinfoFunctionActivity profile = follow(main, UserinfoFunctionActivity.class);
-        click(profile.findViewById(R.id.contact));
-        return follow(profile, ContactInfoActivity.class);
     }
 
     private TelephoneUpdateActivity openTelephoneUpdate() {

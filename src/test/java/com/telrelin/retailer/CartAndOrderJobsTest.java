@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.ColorDrawable;
@@ -46,8 +45,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
-public class CartAndOrderJobsTest extends PurchaseJobTestBase {
+public class CartAndOrderJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- 32 add to cart / buy now
 
@@ -407,9 +407,7 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
         assertTrue(texts(row(drivers, 0)).toString().contains("王师傅 | 13700000001"));
         click(row(drivers, 0).findViewById(R.id.callPhone));
         click(dialogWith(R.id.desc).findViewById(R.id.confirm));
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700000001", dial.getDataString());
+        assertDialed(detail, "13700000001");
     }
 
     // ---------------------------------------------------------------- 39 cancel
@@ -599,6 +597,16 @@ public class CartAndOrderJobsTest extends PurchaseJobTestBase {
             }
         }
         throw new AssertionError("no attr " + attrId);
+    }
+
+    private static List<Integer> ids(OrderListFragment list) {
+        return list.orderAdapter.getData().stream().map(o -> o.getId()).collect(Collectors.toList());
+    }
+
+    /** The retailer's own stock of a spec. */
+    private int stock(int attrId) {
+        return server.state().where("stock", "productAttrId", attrId).stream()
+                .filter(r -> r.get("userId").getAsInt() == 1).mapToInt(r -> r.get("count").getAsInt()).sum();
     }
 
     private static List<String> lines(JsonObject order) {

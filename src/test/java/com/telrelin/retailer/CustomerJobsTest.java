@@ -7,20 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.telrelin.base.view.activity.MultiLineInputActivity;
 import com.telrelin.retailer.view.activity.CustomerActivity;
 import com.telrelin.retailer.view.activity.CustomerCreateActivity;
@@ -28,36 +21,17 @@ import com.telrelin.retailer.view.activity.CustomerSearchActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.SalePlaceOrderActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 public class CustomerJobsTest extends JobTestBase {
-
-    /**
-     * PictureSelector drops an open that comes within 600 ms of the last one by the clock, kept in a
-     * static field; the clock starts over in every test.
-     */
-    @Before
-    public void forgetLastPickerOpen() {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-    }
 
     /** Job 56: the linked customers, searched, expanded, called, ordered for and removed. */
     @Test
     public void customerListSearchCallExpandOrderAndRemove() {
-        CustomerActivity list = openFromMy(signIn(), R.id.saleFunctionRv, "客户管理", CustomerActivity.class);
+        CustomerActivity list = openFromMy(signIn(), "客户管理", CustomerActivity.class);
         RecyclerView rv = list.findViewById(R.id.customerRv);
         waitUntil("customers", () -> rows(rv) == 3);
         assertTrue(texts(row(rv, 1)).containsAll(List.of("2.李四", "3块地共50亩", "种植作物：水稻,小麦")));
@@ -81,9 +55,7 @@ public class CustomerJobsTest extends JobTestBase {
 
         click(row(rv, 1).findViewById(R.id.callPhone));
         confirm();
-        Intent dial = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000001", dial.getDataString());
+        assertDialed(list, "13900000001");
 
         click(row(rv, 1).findViewById(R.id.placeOrder));
         SalePlaceOrderActivity order = follow(list, SalePlaceOrderActivity.class);
@@ -100,7 +72,7 @@ public class CustomerJobsTest extends JobTestBase {
     /** Job 57: a farmer found by phone is linked, then unlinked; the list follows. */
     @Test
     public void findFarmerByPhoneLinkAndUnlink() {
-        CustomerActivity list = openFromMy(signIn(), R.id.saleFunctionRv, "客户管理", CustomerActivity.class);
+        CustomerActivity list = openFromMy(signIn(), "客户管理", CustomerActivity.class);
         RecyclerView listRv = list.findViewById(R.id.customerRv);
         waitUntil("customers", () -> rows(listRv) == 3);
         click(list.findViewById(R.id.menIcon));
@@ -151,7 +123,7 @@ public class CustomerJobsTest extends JobTestBase {
     @Test
     public void createFarmerWithAvatarAreaAndDescription() throws Exception {
         MainActivity main = signIn();
-        CustomerCreateActivity create = openFromMy(main, R.id.saleFunctionRv, "新增客户", CustomerCreateActivity.class);
+        CustomerCreateActivity create = openFromMy(main, "新增客户", CustomerCreateActivity.class);
 
         click(create.findViewById(R.id.confirm));
         assertEquals("请输入姓名", lastToast());
@@ -199,7 +171,7 @@ public class CustomerJobsTest extends JobTestBase {
         assertTrue(avatar, server.state().files.containsKey(avatar.substring(avatar.indexOf("/files/") + 7)));
         assertNotNull(linkOf(farmer.get("id").getAsInt()));
 
-        CustomerActivity list = openFromMy(main, R.id.saleFunctionRv, "客户管理", CustomerActivity.class);
+        CustomerActivity list = openFromMy(main, "客户管理", CustomerActivity.class);
         waitUntil("new farmer listed", () -> screenText(list).contains("4.钱七"));
     }
 
@@ -219,78 +191,5 @@ public class CustomerJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(rv));
-    }
-
-    /** A small photo in the app's files, as the phone's album holds it. */
-    private File image(int rgb) throws IOException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(image, "png", file);
-        return file;
-    }
-
-    /**
-     * Allows the photo permissions when asked, checks that the picker opened and hands its result
-     * to the callback the app registered with PictureSelector.
-     */
-    private void pickImage(Activity activity, File photo) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[request.requestedPermissions.length]);
-            idle();
-        }
-        List<String> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
-        }
-        assertTrue("picker not opened: " + started, started.contains(PictureSelectorSupporterActivity.class.getName()));
-        LocalMedia media = LocalMedia.create();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        idle();
-    }
-
-    /** Opens a tile of the My tab's grid by its name. */
-    private <T extends Activity> T openFromMy(MainActivity main, int gridId, String name, Class<T> type) {
-        click(main.findViewById(R.id.my));
-        RecyclerView grid = main.findViewById(gridId);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View item = row(grid, i);
-            if (texts(item).contains(name)) {
-                click(item);
-                return follow(main, type);
-            }
-        }
-        throw new AssertionError("no tile " + name);
-    }
-
-    private View row(RecyclerView rv, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The rows of a list's data, without its header, footer or empty view. */
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    /** Taps the confirm button of the dialog on screen. */
-    private void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.confirm));
     }
 }

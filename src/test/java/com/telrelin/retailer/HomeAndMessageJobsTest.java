@@ -2,21 +2,16 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,13 +19,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.telrelin.base.base.presenter.BasePresenter;
 import com.telrelin.base.view.activity.NewsDetailActivity;
 import com.telrelin.retailer.bean.Advert;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.utils.RUserUtils;
-import com.telrelin.retailer.view.activity.AgreementConfirmActivity;
-import com.telrelin.retailer.view.activity.LoginActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.MessageActivity;
 import com.telrelin.retailer.view.activity.NewsActivity;
@@ -40,7 +32,6 @@ import com.telrelin.retailer.view.activity.ProductSimilarActivity;
 import com.telrelin.retailer.view.activity.ReturnOrderDetailActivity;
 import com.telrelin.retailer.view.activity.SearchActivity;
 import com.telrelin.retailer.view.activity.SettingActivity;
-import com.telrelin.retailer.view.activity.SplashActivity;
 import com.telrelin.retailer.view.activity.SystemMessageActivity;
 import com.telrelin.retailer.view.activity.UserinfoActivity;
 import com.telrelin.retailer.view.fragment.HomeFragment;
@@ -49,41 +40,22 @@ import com.telrelin.retailer.view.fragment.HomeMainPageFragment;
 import com.telrelin.retailer.view.fragment.HomeMainSupportProductFragment;
 import com.telrelin.retailer.view.fragment.HomeProductFragment;
 import com.telrelin.retailer.view.fragment.NewsListFragment;
-import com.telrelin.retailer.view.presenter.MyPresenter;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import cn.jpush.android.api.JPushInterface;
 
 public class HomeAndMessageJobsTest extends JobTestBase {
-
-    /**
-     * The presenters cache the dictionaries, the customer-service numbers and the customer manager
-     * for the life of the process; each test starts as a fresh process would.
-     */
-    @Before
-    public void forgetCachedContacts() throws Exception {
-        BasePresenter.customerServices = null;
-        Field dicts = BasePresenter.class.getDeclaredField("systemDictCodeListMap");
-        dicts.setAccessible(true);
-        ((Map<?, ?>) dicts.get(null)).clear();
-        Field manager = MyPresenter.class.getDeclaredField("customerManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
-    }
 
     // ------------------------------------------------------------------ 10. main start
 
@@ -106,7 +78,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
 
     @Test
     public void homeShowsUnreadCountAndTypeTabsAndOpensSearchAndMessages() {
-        MainActivity main = startAsNewUser();
+        MainActivity main = signIn();
         HomeFragment home = fragment(main, HomeFragment.class);
         TextView count = home.binding.messageCount;
         String unread = String.valueOf(unreadOnServer());
@@ -121,7 +93,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         waitUntil("type tabs", () -> home.binding.viewPager.getAdapter() != null);
         assertEquals(tabs.size(), home.binding.viewPager.getAdapter().getItemCount());
         assertEquals(tabs, texts(home.binding.magicIndicator));
-        clickText(home.binding.magicIndicator, tabs.get(1));
+        tapText(home.binding.magicIndicator, tabs.get(1));
         fragment(main, HomeProductFragment.class);
 
         click(home.binding.keyword);
@@ -209,8 +181,13 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         }
         MainActivity main = signIn();
         HomeMainSupportProductFragment feed = fragment(main, HomeMainSupportProductFragment.class);
-        waitUntil("all pages", () -> feed.productAdapter.getData().stream().anyMatch(p -> p.getName().equals("测试商品124"))
-                && feed.productAdapter.getData().stream().anyMatch(p -> p.getName().equals("测试商品100")));
+        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+        // The user keeps scrolling to the end of the feed until every page has come in.
+        waitUntil("all pages", () -> {
+            list.scrollToPosition(feed.productAdapter.getItemCount() - 1);
+            return feed.productAdapter.getData().stream().anyMatch(p -> p.getName().equals("测试商品124"))
+                    && feed.productAdapter.getData().stream().anyMatch(p -> p.getName().equals("测试商品100"));
+        });
         assertTrue(feed.pageNo >= 1);
     }
 
@@ -220,12 +197,8 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         HomeMainPageFragment page = fragment(main, HomeMainPageFragment.class);
         assertEquals(List.of("为你推荐", "临期特惠"), texts(page.binding.magicIndicator));
 
-        click(main.findViewById(R.id.my));
-        click(main.findViewById(R.id.settingView));
-        SettingActivity setting = follow(main, SettingActivity.class);
-        // A switch takes the tap without a click listener, so performClick reports false.
-        setting.findViewById(R.id.supportSb).performClick();
-        idle();
+        SettingActivity setting = openSetting(main);
+        check(setting.findViewById(R.id.supportSb));
         assertEquals(List.of("临期特惠"), texts(page.binding.magicIndicator));
         click(main.findViewById(R.id.homePage));
         HomeMainExpiredProductFragment feed = fragment(main, HomeMainExpiredProductFragment.class);
@@ -238,7 +211,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
     public void expiringFeedShowsThePushesAndOpensTheirProduct() {
         MainActivity main = signIn();
         HomeMainPageFragment page = fragment(main, HomeMainPageFragment.class);
-        clickText(page.binding.magicIndicator, "临期特惠");
+        tapText(page.binding.magicIndicator, "临期特惠");
         HomeMainExpiredProductFragment feed = fragment(main, HomeMainExpiredProductFragment.class);
         List<JsonObject> pushes = server.state().table("pushes").stream()
                 .filter(x -> x.get("type").getAsInt() == 1).collect(Collectors.toList());
@@ -267,7 +240,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
 
         tapMyTile(main, "联系客户经理");
         Dialog dialog = waitForDialog(R.id.confirm);
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("刘经理 13600000001"));
+        assertTrue(dialogTexts(dialog).contains("刘经理 13600000001"));
         click(dialog.findViewById(R.id.confirm));
         assertDialed(main, "13600000001");
 
@@ -356,7 +329,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
     @Test
     public void hotNewsTabsListTheServerNewsAndOpenTheArticle() {
         MainActivity main = signIn();
-        NewsActivity news = tapMyTile(main, "热点新闻", NewsActivity.class);
+        NewsActivity news = openFromMy(main, "热点新闻", NewsActivity.class);
         List<String> tabs = new ArrayList<>();
         tabs.add("热点资讯");
         for (JsonElement type : server.state().dicts.get("news_type")) {
@@ -366,14 +339,14 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         waitUntil("tabs", () -> pager.getAdapter() != null);
         assertEquals(tabs, texts(news.findViewById(R.id.magicIndicator)));
 
-        NewsListFragment hot = newsList(news, 0);
+        NewsListFragment hot = page(news, 0);
         List<String> hotTitles = server.state().table("news").stream().filter(n -> n.get("isHot").getAsInt() == 1)
                 .map(n -> n.get("title").getAsString()).collect(Collectors.toList());
         waitUntil("hot news", () -> listed(hot).size() == hotTitles.size());
         assertTrue(listed(hot).containsAll(hotTitles));
 
-        clickText(news.findViewById(R.id.magicIndicator), "种植技术");
-        NewsListFragment technique = newsList(news, 2);
+        tapText(news.findViewById(R.id.magicIndicator), "种植技术");
+        NewsListFragment technique = page(news, 2);
         List<String> techniqueTitles = server.state().where("news", "type", "种植技术").stream()
                 .map(n -> n.get("title").getAsString()).collect(Collectors.toList());
         waitUntil("type news", () -> listed(technique).size() == techniqueTitles.size());
@@ -402,21 +375,6 @@ public class HomeAndMessageJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** From the launcher as a new user: the agreement, then the login. */
-    private MainActivity startAsNewUser() {
-        SplashActivity splash = launch(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AgreementConfirmActivity agreement = follow(splash, AgreementConfirmActivity.class);
-        click(agreement.findViewById(R.id.agree));
-        LoginActivity login = follow(agreement, LoginActivity.class);
-        type(login.findViewById(R.id.telephone), PHONE);
-        type(login.findViewById(R.id.password), PASSWORD);
-        click(login.findViewById(R.id.checkbox));
-        click(login.findViewById(R.id.login));
-        waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, MainActivity.class);
-    }
-
     private void sendNotificationOpened(String extras) {
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .addCategory(RuntimeEnvironment.getApplication().getPackageName())
@@ -424,33 +382,6 @@ public class HomeAndMessageJobsTest extends JobTestBase {
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         idle();
-    }
-
-    private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        waitUntil(type.getSimpleName(), () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found.add(type.cast(f));
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get(0);
-    }
-
-    private NewsListFragment newsList(NewsActivity news, int index) {
-        List<NewsListFragment> found = new ArrayList<>();
-        waitUntil("news page " + index, () -> {
-            Fragment f = news.getSupportFragmentManager().findFragmentByTag("f" + index);
-            if (f instanceof NewsListFragment && f.getView() != null) {
-                found.add((NewsListFragment) f);
-                return true;
-            }
-            return false;
-        });
-        return found.get(0);
     }
 
     private List<String> listed(NewsListFragment list) {
@@ -497,12 +428,6 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         throw new AssertionError("no message of type " + type);
     }
 
-    private List<JsonObject> attrs(int productId) {
-        List<JsonObject> out = new ArrayList<>();
-        server.state().find("products", productId).getAsJsonArray("attrList").forEach(a -> out.add(a.getAsJsonObject()));
-        return out;
-    }
-
     /** A pull on the list, as the user's swipe ends in the layout's refresh listener. */
     private void pull(SwipeRefreshLayout layout) {
         try {
@@ -514,66 +439,5 @@ public class HomeAndMessageJobsTest extends JobTestBase {
             throw new AssertionError(e);
         }
         idle();
-    }
-
-    private void tapMyTile(MainActivity main, String name) {
-        click(main.findViewById(R.id.my));
-        RecyclerView grid = main.findViewById(R.id.functionRv);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View item = row(grid, i);
-            if (texts(item).contains(name)) {
-                click(item);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
-    }
-
-    private <T extends Activity> T tapMyTile(MainActivity main, String name, Class<T> type) {
-        tapMyTile(main, name);
-        return follow(main, type);
-    }
-
-    private void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no " + text, found);
-        click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = find(group.getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The dialog on screen that holds the view (the loading dialog may be shown first). */
-    private Dialog waitForDialog(int viewId) {
-        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private void assertDialed(Activity from, String number) {
-        Intent dial = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing dialled", dial);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + number, dial.getDataString());
-    }
-
-    private View row(RecyclerView rv, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }

@@ -33,14 +33,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
-import com.telrelin.base.base.presenter.BasePresenter;
 import com.telrelin.base.utils.StringUtils;
 import com.telrelin.base.view.activity.SingleLineInputActivity;
 import com.telrelin.retailer.utils.RUserUtils;
@@ -88,7 +85,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -97,7 +93,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -118,18 +113,9 @@ public class MyPageJobsTest extends JobTestBase {
     /** The phone's photo album the picker lists. */
     private PhotoAlbum album;
 
-    /**
-     * Each test is a fresh start of the app: the app's process-wide caches (dictionaries) and the
-     * picker's last-opening time start empty, as in a new process.
-     */
+    /** Each test starts with an empty album. */
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        Field dicts = BasePresenter.class.getDeclaredField("systemDictCodeListMap");
-        dicts.setAccessible(true);
-        ((Map<?, ?>) dicts.get(null)).clear();
-        Field lastOpening = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpening.setAccessible(true);
-        lastOpening.setLong(null, Long.MIN_VALUE / 2);
+    public void emptyAlbum() {
         album = Robolectric.setupContentProvider(PhotoAlbum.class, MediaStore.AUTHORITY);
     }
 
@@ -195,11 +181,11 @@ public class MyPageJobsTest extends JobTestBase {
         tiles.put("热点新闻", NewsActivity.class);
         tiles.put("打印机", PrinterActivity.class);
         for (Map.Entry<String, Class<? extends Activity>> tile : tiles.entrySet()) {
-            tapTile(main, tile.getKey());
+            tapMyTile(main, tile.getKey());
             assertEquals(tile.getKey(), tile.getValue().getName(), started(main));
         }
         // The header entries; the turnover one needs the order figures loaded first.
-        waitUntil("order figures", () -> myFragment(main).mPresenter.billData != null);
+        waitUntil("order figures", () -> fragment(main, MyFragment.class).mPresenter.billData != null);
         int[] header = {R.id.transaction, R.id.saleRebateView, R.id.integralView, R.id.settingView, R.id.messageView, R.id.yearSaleView};
         List<Class<?>> opened = Arrays.asList(TransactionStatisticsActivity.class, SaleRebateActivity.class, IntegralActivity.class,
                 SettingActivity.class, MessageActivity.class, SaleStatsActivity.class);
@@ -208,10 +194,10 @@ public class MyPageJobsTest extends JobTestBase {
             assertEquals(opened.get(i).getName(), started(main));
         }
         // The two order-taking tiles switch the main tabs instead of opening a screen.
-        tapTile(main, "销售开单");
+        tapMyTile(main, "销售开单");
         assertTrue(shown(main, PlaceOrderFragment.class));
         click(main.findViewById(R.id.my));
-        tapTile(main, "采购开单");
+        tapMyTile(main, "采购开单");
         assertTrue(shown(main, HomeFragment.class));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -297,7 +283,7 @@ public class MyPageJobsTest extends JobTestBase {
         UserinfoActivity userinfo = openUserinfo(openMy());
         click(userinfo.findViewById(R.id.cropsView));
         waitUntil("message", () -> "获取农作数据失败".equals(lastToast()));
-        assertNull(dialogWith(R.id.cropsClassifyRv));
+        assertNull(dialogOrNull(R.id.cropsClassifyRv));
     }
 
     // ------------------------------------------------------------------ 81. store photos
@@ -342,10 +328,7 @@ public class MyPageJobsTest extends JobTestBase {
 
     @Test
     public void contactPersonsAreEditedAndSaved() {
-        MainActivity main = openMy();
-        UserinfoFunctionActivity functions = openProfileMenu(main);
-        click(functions.findViewById(R.id.contact));
-        ContactInfoActivity contacts = follow(functions, ContactInfoActivity.class);
+        ContactInfoActivity contacts = openContactInfo(openMy());
         assertEquals("张建国", text(contacts, R.id.name));
         assertEquals("13800000011", text(contacts, R.id.secondTelephone));
 
@@ -401,8 +384,7 @@ public class MyPageJobsTest extends JobTestBase {
     public void feedbackWithAPhotoIsSavedAndListed() throws IOException {
         File photo = album.add("bill.png", Color.PINK);
         MainActivity main = openMy();
-        tapTile(main, "意见反馈");
-        FeedbackRecordActivity records = follow(main, FeedbackRecordActivity.class);
+        FeedbackRecordActivity records = openFromMy(main, "意见反馈", FeedbackRecordActivity.class);
         int before = server.state().where("feedbacks", "userId", 1).size();
         waitUntil("record list", () -> records.feedbackRecordAdapter.getData().size() == before);
 
@@ -441,8 +423,7 @@ public class MyPageJobsTest extends JobTestBase {
         server.state().dicts.remove("feedback_type");
         int before = server.state().table("feedbacks").size();
         MainActivity main = openMy();
-        tapTile(main, "意见反馈");
-        FeedbackRecordActivity records = follow(main, FeedbackRecordActivity.class);
+        FeedbackRecordActivity records = openFromMy(main, "意见反馈", FeedbackRecordActivity.class);
         click(records.findViewById(R.id.menuText));
         FeedbackActivity feedback = follow(records, FeedbackActivity.class);
         type(feedback.findViewById(R.id.input), "希望增加夜间配送");
@@ -475,31 +456,10 @@ public class MyPageJobsTest extends JobTestBase {
         return main;
     }
 
-    private UserinfoFunctionActivity openProfileMenu(MainActivity main) {
-        tapTile(main, "个人资料");
-        return follow(main, UserinfoFunctionActivity.class);
-    }
-
     private UserinfoActivity openUserinfo(MainActivity main) {
         UserinfoFunctionActivity functions = openProfileMenu(main);
         click(functions.findViewById(R.id.userinfo));
         return follow(functions, UserinfoActivity.class);
-    }
-
-    private static final int[] GRIDS = {R.id.saleFunctionRv, R.id.purchaseFunctionRv, R.id.storeFunctionRv, R.id.functionRv};
-
-    private void tapTile(MainActivity main, String name) {
-        for (int grid : GRIDS) {
-            RecyclerView list = my(main).findViewById(grid);
-            MyFunctionAdapter adapter = (MyFunctionAdapter) list.getAdapter();
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                if (adapter.getData().get(i).getName().equals(name)) {
-                    click(row(list, i));
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     /** The count shown on a tile, null when its badge is hidden. */
@@ -515,18 +475,9 @@ public class MyPageJobsTest extends JobTestBase {
         throw new AssertionError("no tile " + name);
     }
 
-    private static MyFragment myFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no My page");
-    }
-
     /** The My page's own views (other tabs use some of the same ids). */
-    private static View my(MainActivity main) {
-        return myFragment(main).requireView();
+    private View my(MainActivity main) {
+        return fragment(main, MyFragment.class).requireView();
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> type) {
@@ -609,22 +560,8 @@ public class MyPageJobsTest extends JobTestBase {
      * the app's engines and hands them to the app's callback.
      */
     private void pickPhotos(Activity from, File... photos) {
-        ShadowActivity.PermissionsRequest request = shadowOf(from).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(from.getApplication()).grantPermissions(request.requestedPermissions);
-            from.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-            idle();
-        }
-        Intent opened = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            // The system's permission prompt comes first when the app had to ask.
-            if (i.getComponent() != null) {
-                opened = i;
-            }
-        }
-        assertNotNull("the picker did not open", opened);
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), opened.getComponent().getClassName());
-        PictureSelectorSupporterActivity picker = launch(opened);
+        allowAskedPermissions(from);
+        PictureSelectorSupporterActivity picker = follow(from, PictureSelectorSupporterActivity.class);
         RecyclerView grid = picker.findViewById(com.luck.picture.lib.R.id.recycler);
         waitUntil("album listed", () -> grid.getAdapter() != null
                 && ((PictureImageGridAdapter) grid.getAdapter()).getData().size() == album.photos.size());
@@ -644,10 +581,6 @@ public class MyPageJobsTest extends JobTestBase {
         waitUntil("picker done", picker::isFinishing);
     }
 
-    private JsonObject user() {
-        return server.state().find("users", 1);
-    }
-
     private JsonObject contact(int index) {
         return user().getAsJsonArray("contactsObject").get(index).getAsJsonObject();
     }
@@ -656,71 +589,11 @@ public class MyPageJobsTest extends JobTestBase {
         return StringUtils.split(user().get("shopImages").getAsString(), ",");
     }
 
-    /** Cart lines whose product is on sale and in stock. */
-    private int validCartLines() {
-        int valid = 0;
-        for (JsonObject line : server.state().where("carts", "userId", 1)) {
-            JsonObject product = server.state().find("products", line.get("productId").getAsInt());
-            for (JsonElement attr : product.getAsJsonArray("attrList")) {
-                JsonObject a = attr.getAsJsonObject();
-                if (a.get("id").getAsInt() == line.get("productAttrId").getAsInt() && product.get("status").getAsInt() == 1
-                        && a.get("count").getAsInt() - a.get("outCount").getAsInt() > 0) {
-                    valid++;
-                }
-            }
-        }
-        return valid;
-    }
-
     private double yearSales() {
         String year = String.valueOf(LocalDate.now().getYear());
         return server.state().where("sales", "userId", 1).stream()
                 .filter(b -> b.get("status").getAsInt() != -1 && b.get("createDate").getAsString().startsWith(year))
                 .mapToDouble(b -> b.get("orderMoney").getAsDouble()).sum();
-    }
-
-    /** The bytes the server keeps for an uploaded file's URL. */
-    private byte[] uploaded(String url) {
-        byte[] bytes = server.state().files.get(url.substring(url.indexOf("/files/") + 7));
-        assertNotNull("not uploaded: " + url, bytes);
-        return bytes;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A list row once the list has laid out. */
-    private View row(RecyclerView list, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private Dialog waitForDialog(int id) {
-        waitUntil("dialog", () -> dialogWith(id) != null);
-        return dialogWith(id);
-    }
-
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 
     /**

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,23 +17,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.richtext.RichEditor;
-import com.telrelin.base.bean.SystemDict;
 import com.telrelin.base.view.activity.ProductApplyObjectsActivity;
 import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
-import com.telrelin.base.view.popup.ProductFilterPopupHelper;
 import com.telrelin.retailer.view.activity.CollectionActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.ProductAttributeActivity;
 import com.telrelin.retailer.view.activity.ProductDetailActivity;
 import com.telrelin.retailer.view.activity.ProductLicenseActivity;
 import com.telrelin.retailer.view.activity.ProductSimilarActivity;
-import com.telrelin.retailer.view.fragment.HomeProductFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -44,17 +36,6 @@ public class ProductDetailJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Dialogs and the filter popup are held in static fields; none may reach the next test still open. */
-    @After
-    public void closeLeftovers() throws ReflectiveOperationException {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
-        Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
-        popup.setAccessible(true);
-        popup.set(null, null);
-    }
-
     private JsonObject product(String name) {
         return server.state().table("products").stream().filter(p -> name.equals(p.get("name").getAsString()))
                 .findFirst().orElseThrow();
@@ -62,93 +43,12 @@ public class ProductDetailJobsTest extends JobTestBase {
 
     /** Home → the tab of the product's type → its card → the detail page with the detail shown. */
     private ProductDetailActivity openDetail(MainActivity main, String type, String name) {
-        waitUntil("home tabs", () -> screenText(main).contains(type));
-        tapText(main.getWindow().getDecorView(), type);
-        waitUntil("tab " + type, () -> homeTab(main, type) != null);
-        RecyclerView rv = homeTab(main, type).getView().findViewById(R.id.recyclerView);
-        waitUntil("cards", () -> rows(rv).stream().anyMatch(r -> r.contains(name)));
+        RecyclerView rv = openHomeTab(main, type).getView().findViewById(R.id.recyclerView);
+        waitUntil("cards", () -> shownRows(rv).stream().anyMatch(r -> r.contains(name)));
         tapChild(rv, name, R.id.itemView);
         ProductDetailActivity detail = follow(main, ProductDetailActivity.class);
         waitUntil("detail", () -> name.contentEquals(((TextView) detail.findViewById(R.id.productName)).getText()));
         return detail;
-    }
-
-    /** Taps the text, or the nearest view around it that takes taps. */
-    private void tapText(View root, String text) {
-        View view = findText(root, text);
-        assertTrue("no " + text, view != null);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static HomeProductFragment homeTab(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeProductFragment && f.getView() != null && f.getView().isShown()) {
-                SystemDict d = f.getArguments().getParcelable("extra_product_type");
-                if (d != null && type.equals(d.getValue())) {
-                    return (HomeProductFragment) f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Texts of the rows the list shows, one string per row (BRVAH's own footer and empty rows left out). */
-    private static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() < 0x10000111) {
-                out.add(String.join("|", texts(rv.getChildAt(i))));
-            }
-        }
-        return out;
-    }
-
-    private void tapChild(RecyclerView rv, String text, int childId) {
-        rows(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (String.join("|", texts(row)).contains(text)) {
-                click(childId == 0 ? row : row.findViewById(childId));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + rows(rv));
-    }
-
-    private TreeSet<String> shownProducts(RecyclerView rv) {
-        TreeSet<String> names = new TreeSet<>();
-        for (String row : rows(rv)) {
-            for (JsonObject p : server.state().table("products")) {
-                if (row.contains(p.get("name").getAsString())) {
-                    names.add(p.get("name").getAsString());
-                }
-            }
-        }
-        return names;
     }
 
     /** Products the server counts as similar to this one: same first-level type, on sale, visible to the user. */
@@ -162,33 +62,6 @@ public class ProductDetailJobsTest extends JobTestBase {
             }
         }
         return names;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private Dialog waitForDialog(int contentId) {
-        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(contentId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The user's cart lines whose product is on sale and in stock (what the badge counts). */
-    private int buyableCartLines() {
-        int n = 0;
-        for (JsonObject line : server.state().table("carts")) {
-            for (JsonObject p : server.state().table("products")) {
-                for (JsonElement e : p.getAsJsonArray("attrList")) {
-                    JsonObject attr = e.getAsJsonObject();
-                    if (line.get("userId").getAsInt() == 1 && attr.get("id").getAsInt() == line.get("productAttrId").getAsInt()
-                            && p.get("status").getAsInt() == 1 && attr.get("count").getAsInt() > attr.get("outCount").getAsInt()) {
-                        n++;
-                    }
-                }
-            }
-        }
-        return n;
     }
 
     private boolean starred(int productId) {
@@ -217,15 +90,15 @@ public class ProductDetailJobsTest extends JobTestBase {
 
         // Similar products and the cart badge arrive after the detail.
         RecyclerView similar = detail.findViewById(R.id.productRv);
-        waitUntil("similar", () -> !rows(similar).isEmpty());
+        waitUntil("similar", () -> !shownRows(similar).isEmpty());
         assertEquals(similarTo(p), shownProducts(similar));
         waitUntil("badge", () -> detail.menuViewBinding.shopCarNumber.getVisibility() == View.VISIBLE);
-        assertEquals(String.valueOf(buyableCartLines()), detail.menuViewBinding.shopCarNumber.getText().toString());
+        assertEquals(String.valueOf(validCartLines()), detail.menuViewBinding.shopCarNumber.getText().toString());
 
         // Add to cart opens the specs with the product's batches from the server, oldest first.
         click(detail.findViewById(R.id.addShopCar));
         Dialog specs = waitForDialog(R.id.batch_list);
-        List<String> batches = rows(specs.findViewById(R.id.batch_list));
+        List<String> batches = shownRows(specs.findViewById(R.id.batch_list));
         List<String> dates = new ArrayList<>();
         for (String batch : batches) {
             String[] cells = batch.split("\\|");
@@ -247,18 +120,18 @@ public class ProductDetailJobsTest extends JobTestBase {
         click(specs.findViewById(R.id.close));
 
         // Gifts: the tier inline, then the full list in the gift dialog.
-        List<String> gifts = rows(detail.findViewById(R.id.giftProductRv));
+        List<String> gifts = shownRows(detail.findViewById(R.id.giftProductRv));
         assertEquals(1, gifts.size());
         assertTrue(gifts.get(0), gifts.get(0).contains("买5件-赠送") && gifts.get(0).contains("噻虫嗪种衣剂"));
         click(detail.findViewById(R.id.giftView));
         Dialog giftDialog = waitForDialog(R.id.giftProductRv);
-        assertEquals(gifts, rows(giftDialog.findViewById(R.id.giftProductRv)));
+        assertEquals(gifts, shownRows(giftDialog.findViewById(R.id.giftProductRv)));
         click(giftDialog.findViewById(R.id.close));
 
         // Rebate tiers.
         click(detail.findViewById(R.id.rebateView));
         Dialog rebate = waitForDialog(R.id.rebateRv);
-        assertEquals(List.of("实订金额满1000.00|2%", "实订金额满5000.00|3%"), rows(rebate.findViewById(R.id.rebateRv)));
+        assertEquals(List.of("实订金额满1000.00|2%", "实订金额满5000.00|3%"), shownRows(rebate.findViewById(R.id.rebateRv)));
         click(rebate.findViewById(R.id.close));
         assertFalse(rebate.isShowing());
 
@@ -277,12 +150,10 @@ public class ProductDetailJobsTest extends JobTestBase {
         idle();
         click(detail.findViewById(R.id.customerService));
         Dialog service = waitForDialog(R.id.recyclerView);
-        List<String> phones = rows(service.findViewById(R.id.recyclerView));
+        List<String> phones = shownRows(service.findViewById(R.id.recyclerView));
         assertEquals(List.of("400-800-1234", "0531-88886666"), phones);
-        tapChild(service.findViewById(R.id.recyclerView), "400-800-1234", 0);
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        tapRow(service.findViewById(R.id.recyclerView), "400-800-1234");
+        assertDialed(detail, "400-800-1234");
     }
 
     @Test
@@ -310,8 +181,8 @@ public class ProductDetailJobsTest extends JobTestBase {
         click(pesticide.findViewById(R.id.licenseView));
         ProductLicenseActivity licenses = follow(pesticide, ProductLicenseActivity.class);
         RecyclerView rv = licenses.findViewById(R.id.recyclerView);
-        waitUntil("licences", () -> !rows(rv).isEmpty());
-        List<String> rows = rows(rv);
+        waitUntil("licences", () -> !shownRows(rv).isEmpty());
+        List<String> rows = shownRows(rv);
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("登记证书") && rows.get(0).contains("PD20170001"));
         assertTrue(rows.get(1), rows.get(1).contains("生产许可证") && rows.get(1).contains("HNP37001"));
@@ -321,17 +192,17 @@ public class ProductDetailJobsTest extends JobTestBase {
         click(seed.findViewById(R.id.licenseView));
         ProductLicenseActivity seedLicenses = follow(seed, ProductLicenseActivity.class);
         RecyclerView seedRv = seedLicenses.findViewById(R.id.recyclerView);
-        waitUntil("seed licences", () -> !rows(seedRv).isEmpty());
-        assertEquals(2, rows(seedRv).size());
-        assertTrue(rows(seedRv).get(0).contains("农作物种子生产经营许可证"));
-        assertTrue(rows(seedRv).get(1).contains("社会统一信用代码"));
+        waitUntil("seed licences", () -> !shownRows(seedRv).isEmpty());
+        assertEquals(2, shownRows(seedRv).size());
+        assertTrue(shownRows(seedRv).get(0).contains("农作物种子生产经营许可证"));
+        assertTrue(shownRows(seedRv).get(1).contains("社会统一信用代码"));
 
         ProductDetailActivity film = openDetail(main, "农膜", "黑色除草地膜");
         click(film.findViewById(R.id.licenseView));
         ProductLicenseActivity filmLicenses = follow(film, ProductLicenseActivity.class);
         RecyclerView filmRv = filmLicenses.findViewById(R.id.recyclerView);
-        waitUntil("film licences", () -> !rows(filmRv).isEmpty());
-        assertEquals(List.of("商标/专利等证书"), rows(filmRv));
+        waitUntil("film licences", () -> !shownRows(filmRv).isEmpty());
+        assertEquals(List.of("商标/专利等证书"), shownRows(filmRv));
     }
 
     @Test
@@ -376,12 +247,12 @@ public class ProductDetailJobsTest extends JobTestBase {
             }
         }
         TreeSet<String> applicableCrops = new TreeSet<>();
-        for (String row : rows(applicable)) {
+        for (String row : shownRows(applicable)) {
             applicableCrops.add(row.split("\\|")[0]);
         }
         assertEquals(new TreeSet<>(List.of("水稻", "番茄")), applicableCrops);
-        assertEquals(1, rows(registered).size());
-        assertTrue(rows(registered).get(0), rows(registered).get(0).contains("水稻") && rows(registered).get(0).contains("稻纵卷叶螟"));
+        assertEquals(1, shownRows(registered).size());
+        assertTrue(shownRows(registered).get(0), shownRows(registered).get(0).contains("水稻") && shownRows(registered).get(0).contains("稻纵卷叶螟"));
 
         // Film suits every crop: no crops page opens.
         ProductDetailActivity film = openDetail(main, "农膜", "黑色除草地膜");
@@ -402,13 +273,10 @@ public class ProductDetailJobsTest extends JobTestBase {
         assertTrue(starred(p.get("id").getAsInt()));
 
         // My → 我的收藏: the server's favourites, newest first.
-        tapText(main.findViewById(R.id.bottomNavi), "我的");
-        RecyclerView functions = main.findViewById(R.id.functionRv);
-        tapChild(functions, "我的收藏", 0);
-        CollectionActivity collection = follow(main, CollectionActivity.class);
+        CollectionActivity collection = openFromMy(main, "我的收藏", CollectionActivity.class);
         RecyclerView rv = collection.findViewById(R.id.recyclerView);
-        waitUntil("favourites", () -> !rows(rv).isEmpty());
-        List<String> rows = rows(rv);
+        waitUntil("favourites", () -> !shownRows(rv).isEmpty());
+        List<String> rows = shownRows(rv);
         assertEquals(server.state().table("stars").size(), rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("5%阿维菌素乳油"));
         assertTrue(rows.get(1), rows.get(1).contains("10%苯醚甲环唑悬浮剂"));
@@ -421,17 +289,16 @@ public class ProductDetailJobsTest extends JobTestBase {
 
         // Delete asks first; confirming removes the row and the server's favourite, and the open detail's star follows.
         tapChild(rv, "5%阿维菌素乳油", R.id.delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        waitUntil("deleted", () -> rows(rv).size() == 1);
+        confirm();
+        waitUntil("deleted", () -> shownRows(rv).size() == 1);
         assertFalse(starred(p.get("id").getAsInt()));
 
         tapChild(rv, "10%苯醚甲环唑悬浮剂", R.id.delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        waitUntil("all deleted", () -> rows(rv).isEmpty());
+        confirm();
+        waitUntil("all deleted", () -> shownRows(rv).isEmpty());
         assertTrue(server.state().table("stars").isEmpty());
         assertEquals("收藏", text(opened, R.id.starText));
-        tapChild(functions, "我的收藏", 0);
-        CollectionActivity empty = follow(main, CollectionActivity.class);
+        CollectionActivity empty = openFromMy(main, "我的收藏", CollectionActivity.class);
         waitUntil("empty", () -> screenText(empty).contains("暂无收藏数据"));
     }
 
@@ -440,11 +307,9 @@ public class ProductDetailJobsTest extends JobTestBase {
         MainActivity main = signIn();
         // The platform takes the seed favourite off sale.
         product("10%苯醚甲环唑悬浮剂").addProperty("status", 0);
-        tapText(main.findViewById(R.id.bottomNavi), "我的");
-        tapChild(main.findViewById(R.id.functionRv), "我的收藏", 0);
-        CollectionActivity collection = follow(main, CollectionActivity.class);
+        CollectionActivity collection = openFromMy(main, "我的收藏", CollectionActivity.class);
         RecyclerView rv = collection.findViewById(R.id.recyclerView);
-        waitUntil("favourites", () -> rows(rv).stream().anyMatch(r -> r.contains("10%苯醚甲环唑悬浮剂")));
+        waitUntil("favourites", () -> shownRows(rv).stream().anyMatch(r -> r.contains("10%苯醚甲环唑悬浮剂")));
         tapChild(rv, "10%苯醚甲环唑悬浮剂", R.id.contentView);
         ProductDetailActivity detail = follow(collection, ProductDetailActivity.class);
         waitUntil("closed", detail::isFinishing);
@@ -462,7 +327,7 @@ public class ProductDetailJobsTest extends JobTestBase {
         ProductSimilarActivity.goIntent(detail, base.get("id").getAsInt());
         ProductSimilarActivity similar = follow(detail, ProductSimilarActivity.class);
         RecyclerView rv = similar.findViewById(R.id.recyclerView);
-        waitUntil("similar", () -> !rows(rv).isEmpty());
+        waitUntil("similar", () -> !shownRows(rv).isEmpty());
         assertEquals(similarTo(base), shownProducts(rv));
 
         click(similar.findViewById(R.id.search));
@@ -476,13 +341,10 @@ public class ProductDetailJobsTest extends JobTestBase {
         type(similar.findViewById(R.id.keyword), "");
         waitUntil("all again", () -> shownProducts(rv).equals(similarTo(base)));
         click(similar.findViewById(R.id.dosageView));
-        waitUntil("dosage page", () -> similar.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ProductFilterDosageFragment && f.getView() != null));
-        Fragment dosage = similar.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProductFilterDosageFragment).findFirst().orElseThrow();
+        ProductFilterDosageFragment dosage = fragment(similar, ProductFilterDosageFragment.class);
         RecyclerView forms = dosage.getView().findViewById(R.id.dosageRv);
-        waitUntil("forms", () -> rows(forms).size() == 5);
-        tapChild(forms, "可湿性粉剂", 0);
+        waitUntil("forms", () -> shownRows(forms).size() == 5);
+        tapRow(forms, "可湿性粉剂");
         click(dosage.getView().findViewById(R.id.confirm));
         waitUntil("filtered", () -> shownProducts(rv).size() == 1);
         assertEquals(new TreeSet<>(List.of("10%吡虫啉可湿性粉剂")), shownProducts(rv));

@@ -2,9 +2,7 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,20 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telrelin.base.bean.HistorySearch;
-import com.telrelin.base.bean.SystemDict;
 import com.telrelin.base.view.fragment.ProductFilterAttrNamesFragment;
 import com.telrelin.base.view.fragment.ProductFilterCategoriesFragment;
 import com.telrelin.base.view.fragment.ProductFilterCropsFragment;
 import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
 import com.telrelin.base.view.fragment.ProductFilterIllnessFragment;
 import com.telrelin.base.view.fragment.ProductFilterProcessFragment;
-import com.telrelin.base.view.popup.ProductFilterPopupHelper;
 import com.telrelin.retailer.view.activity.ClassifyActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.ProductAllActivity;
@@ -35,12 +29,9 @@ import com.telrelin.retailer.view.activity.SearchResultActivity;
 import com.telrelin.retailer.view.activity.ShopCarActivity;
 import com.telrelin.retailer.view.fragment.HomeProductFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.litepal.LitePal;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -52,17 +43,6 @@ import java.util.stream.Collectors;
 public class ProductJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
-
-    /** The filter popup and the dialogs are held in static fields; none may reach the next test still open. */
-    @After
-    public void closeFilterPopup() throws ReflectiveOperationException {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
-        Field popup = ProductFilterPopupHelper.class.getDeclaredField("popupView");
-        popup.setAccessible(true);
-        popup.set(null, null);
-    }
 
     /** Home search box → search page with the hot words loaded. */
     private SearchActivity openSearch(MainActivity main) {
@@ -86,34 +66,6 @@ public class ProductJobsTest extends JobTestBase {
         waitUntil("list answer", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
     }
 
-    /** Texts of the rows the list shows, one string per row. */
-    private static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            // BRVAH's own rows (load-more footer, empty view) have view types from 0x10000111 up.
-            if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() < 0x10000111) {
-                out.add(String.join("|", texts(rv.getChildAt(i))));
-            }
-        }
-        return out;
-    }
-
-    /** Taps the first row whose texts contain the text. */
-    private void tapRow(RecyclerView rv, String text) {
-        rows(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (String.join("|", texts(row)).contains(text)) {
-                click(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + rows(rv));
-    }
-
     /** The names of the products the server's catalogue holds that pass the test, sorted. */
     private TreeSet<String> catalogue(Predicate<JsonObject> test) {
         int me = server.state().table("users").stream().filter(u -> PHONE.equals(u.get("phone").getAsString()))
@@ -121,31 +73,6 @@ public class ProductJobsTest extends JobTestBase {
         return server.state().table("products").stream()
                 .filter(p -> p.get("status").getAsInt() == 1 && List.of(0, me).contains(p.get("exclusiveUserId").getAsInt()))
                 .filter(test).map(p -> p.get("name").getAsString()).collect(Collectors.toCollection(TreeSet::new));
-    }
-
-    /** The product names shown by a list of product cards. */
-    private TreeSet<String> shownProducts(RecyclerView rv) {
-        TreeSet<String> names = new TreeSet<>();
-        for (String row : rows(rv)) {
-            for (JsonObject p : server.state().table("products")) {
-                if (row.contains(p.get("name").getAsString())) {
-                    names.add(p.get("name").getAsString());
-                }
-            }
-        }
-        return names;
-    }
-
-    /** A page of the open filter popup. */
-    private <T extends Fragment> T filterPage(FragmentActivity activity, Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
     }
 
     private static RecyclerView list(Fragment page, int id) {
@@ -163,43 +90,9 @@ public class ProductJobsTest extends JobTestBase {
 
     /** Opens the home tab of a first-level type and waits for its products. */
     private HomeProductFragment homeTab(MainActivity main, String type) {
-        waitUntil("home tabs", () -> screenText(main).contains(type));
-        View title = findText(main.getWindow().getDecorView(), type);
-        click(title);
-        waitUntil("tab " + type, () -> homeFragment(main, type) != null);
-        HomeProductFragment tab = homeFragment(main, type);
+        HomeProductFragment tab = openHomeTab(main, type);
         waitForList(tab.getView().findViewById(R.id.recyclerView));
         return tab;
-    }
-
-    private static HomeProductFragment homeFragment(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeProductFragment && f.getView() != null && f.getView().isShown()) {
-                SystemDict d = f.getArguments().getParcelable("extra_product_type");
-                if (d != null && type.equals(d.getValue())) {
-                    return (HomeProductFragment) f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ 15. keyword search
@@ -243,7 +136,7 @@ public class ProductJobsTest extends JobTestBase {
         SearchActivity search = openSearch(main);
         type(search.findViewById(R.id.keyword), "   ");
         click(search.findViewById(R.id.search));
-        assertNull(shadowOf(search).peekNextStartedActivity());
+        assertNoStart(search);
         assertFalse(search.isFinishing());
         assertTrue(LitePal.findAll(HistorySearch.class).isEmpty());
 
@@ -259,22 +152,22 @@ public class ProductJobsTest extends JobTestBase {
         MainActivity main = signIn();
         SearchResultActivity result = searchFor(main, "阿维菌素");
         RecyclerView rv = result.findViewById(R.id.productRv);
-        List<String> cards = rows(rv);
+        List<String> cards = shownRows(rv);
         assertEquals(2, cards.size());
         assertTrue(cards.get(0), cards.get(0).contains("100ml") && cards.get(0).contains("5%阿维菌素乳油"));
         assertTrue(cards.get(1), cards.get(1).contains("500ml") && cards.get(1).contains("¥35/瓶"));
 
         click(result.findViewById(R.id.attrView));
-        ProductFilterAttrNamesFragment specs = filterPage(result, ProductFilterAttrNamesFragment.class);
+        ProductFilterAttrNamesFragment specs = fragment(result, ProductFilterAttrNamesFragment.class);
         RecyclerView names = list(specs, R.id.attrNamesRv);
-        assertEquals(List.of("100ml", "500ml"), rows(names));
+        assertEquals(List.of("100ml", "500ml"), shownRows(names));
         click(specs.getView().findViewById(R.id.confirm));
         assertEquals("请选择规格", lastToast());
 
         tapRow(names, "500ml");
         click(specs.getView().findViewById(R.id.confirm));
-        waitUntil("one card", () -> rows(rv).size() == 1);
-        assertTrue(rows(rv).get(0).contains("500ml"));
+        waitUntil("one card", () -> shownRows(rv).size() == 1);
+        assertTrue(shownRows(rv).get(0).contains("500ml"));
         assertEquals("500ml", ((TextView) result.findViewById(R.id.attrText)).getText().toString());
     }
 
@@ -289,9 +182,9 @@ public class ProductJobsTest extends JobTestBase {
 
         // Dosage: two forms checked → products of either form.
         click(tab.getView().findViewById(R.id.dosageView));
-        ProductFilterDosageFragment dosage = filterPage(main, ProductFilterDosageFragment.class);
+        ProductFilterDosageFragment dosage = fragment(main, ProductFilterDosageFragment.class);
         RecyclerView forms = list(dosage, R.id.dosageRv);
-        waitUntil("dosage forms", () -> rows(forms).size() == 5);
+        waitUntil("dosage forms", () -> shownRows(forms).size() == 5);
         tapRow(forms, "乳油");
         tapRow(forms, "悬浮剂");
         click(dosage.getView().findViewById(R.id.confirm));
@@ -302,11 +195,11 @@ public class ProductJobsTest extends JobTestBase {
 
         // Illness: class → sub-class → illness.
         click(tab.getView().findViewById(R.id.illnessView));
-        ProductFilterIllnessFragment illness = filterPage(main, ProductFilterIllnessFragment.class);
-        waitUntil("treat types", () -> rows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
+        ProductFilterIllnessFragment illness = fragment(main, ProductFilterIllnessFragment.class);
+        waitUntil("treat types", () -> shownRows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
         tapRow(list(illness, R.id.illnessFirstClassifyRv), "虫害");
         tapRow(list(illness, R.id.illnessSecondClassifyRv), "鳞翅目害虫");
-        assertEquals(List.of("稻纵卷叶螟"), rows(list(illness, R.id.illnessRv)));
+        assertEquals(List.of("稻纵卷叶螟"), shownRows(list(illness, R.id.illnessRv)));
         tapRow(list(illness, R.id.illnessRv), "稻纵卷叶螟");
         click(illness.getView().findViewById(R.id.confirm));
         waitUntil("illness filter", () -> shownProducts(rv).size() == 1);
@@ -316,21 +209,21 @@ public class ProductJobsTest extends JobTestBase {
 
         // Process: a process no remaining product uses empties the list; reset brings them back.
         click(tab.getView().findViewById(R.id.processView));
-        ProductFilterProcessFragment process = filterPage(main, ProductFilterProcessFragment.class);
+        ProductFilterProcessFragment process = fragment(main, ProductFilterProcessFragment.class);
         RecyclerView processes = list(process, R.id.processRv);
-        waitUntil("processes", () -> rows(processes).size() == 3);
+        waitUntil("processes", () -> shownRows(processes).size() == 3);
         tapRow(processes, "种子处理");
         click(process.getView().findViewById(R.id.confirm));
         waitUntil("empty list", () -> screenText(main).contains("暂无相关数据"));
         click(tab.getView().findViewById(R.id.processView));
-        ProductFilterProcessFragment again = filterPage(main, ProductFilterProcessFragment.class);
+        ProductFilterProcessFragment again = fragment(main, ProductFilterProcessFragment.class);
         click(again.getView().findViewById(R.id.reset));
         waitUntil("list back", () -> shownProducts(rv).size() == 1);
 
         // Crops: confirm needs a crop; a crop none of the remaining products treats empties the list.
         click(tab.getView().findViewById(R.id.cropsView));
-        ProductFilterCropsFragment crops = filterPage(main, ProductFilterCropsFragment.class);
-        waitUntil("crop types", () -> rows(list(crops, R.id.cropsClassifyRv)).size() > 0);
+        ProductFilterCropsFragment crops = fragment(main, ProductFilterCropsFragment.class);
+        waitUntil("crop types", () -> shownRows(list(crops, R.id.cropsClassifyRv)).size() > 0);
         click(crops.getView().findViewById(R.id.confirm));
         assertEquals("请选择农作物", lastToast());
         tapRow(list(crops, R.id.cropsClassifyRv), "蔬菜");
@@ -345,8 +238,8 @@ public class ProductJobsTest extends JobTestBase {
         MainActivity main = signIn();
         HomeProductFragment tab = homeTab(main, "农药");
         click(tab.getView().findViewById(R.id.illnessView));
-        ProductFilterIllnessFragment illness = filterPage(main, ProductFilterIllnessFragment.class);
-        waitUntil("treat types", () -> rows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
+        ProductFilterIllnessFragment illness = fragment(main, ProductFilterIllnessFragment.class);
+        waitUntil("treat types", () -> shownRows(list(illness, R.id.illnessFirstClassifyRv)).size() == 3);
         click(illness.getView().findViewById(R.id.confirm));
         assertEquals("请选择防治对象", lastToast());
     }
@@ -357,7 +250,7 @@ public class ProductJobsTest extends JobTestBase {
         SearchResultActivity result = searchFor(main, "乳油");
         click(result.findViewById(R.id.classifyView));
         ClassifyActivity classify = follow(result, ClassifyActivity.class);
-        waitUntil("types", () -> rows(classify.findViewById(R.id.firstClassifyRv)).size() > 0);
+        waitUntil("types", () -> shownRows(classify.findViewById(R.id.firstClassifyRv)).size() > 0);
         return classify;
     }
 
@@ -365,13 +258,13 @@ public class ProductJobsTest extends JobTestBase {
     public void categoryTreeOpensTheListOfTheTappedCategory() {
         MainActivity main = signIn();
         ClassifyActivity classify = openClassify(main);
-        assertEquals(server.state().dicts.get("product_type").size(), rows(classify.findViewById(R.id.firstClassifyRv)).size());
+        assertEquals(server.state().dicts.get("product_type").size(), shownRows(classify.findViewById(R.id.firstClassifyRv)).size());
         RecyclerView second = classify.findViewById(R.id.secondClassifyRv);
-        assertTrue(rows(second).get(0), rows(second).get(0).startsWith("杀虫剂|生物源杀虫剂|新烟碱类"));
+        assertTrue(shownRows(second).get(0), shownRows(second).get(0).startsWith("杀虫剂|生物源杀虫剂|新烟碱类"));
 
         // A second-level row: its products, the row's name on the category filter.
         tapRow(classify.findViewById(R.id.firstClassifyRv), "肥料");
-        assertEquals(List.of("复合肥", "水溶肥"), rows(second));
+        assertEquals(List.of("复合肥", "水溶肥"), shownRows(second));
         tapRow(second, "复合肥");
         ProductClassifySixThActivity list = follow(classify, ProductClassifySixThActivity.class);
         RecyclerView rv = list.findViewById(R.id.productRv);
@@ -408,7 +301,7 @@ public class ProductJobsTest extends JobTestBase {
         // Price sort lists one card per spec, cheapest first.
         click(list.findViewById(R.id.priceView));
         int specs = specCount(p -> "1590".equals(p.get("productType2").getAsString()));
-        waitUntil("per spec", () -> rows(rv).size() == specs);
+        waitUntil("per spec", () -> shownRows(rv).size() == specs);
         List<Double> prices = prices(rv);
         List<Double> sorted = new ArrayList<>(prices);
         sorted.sort(null);
@@ -420,36 +313,20 @@ public class ProductJobsTest extends JobTestBase {
         waitUntil("keyword", () -> shownProducts(rv).size() == 1);
         assertEquals(catalogue(p -> p.get("name").getAsString().contains("噻虫嗪")), shownProducts(rv));
         type(list.findViewById(R.id.keyword), "");
-        waitUntil("keyword cleared", () -> rows(rv).size() == specs);
+        waitUntil("keyword cleared", () -> shownRows(rv).size() == specs);
 
         // The category tab moves the list to another second-level type of the same first-level one.
         click(list.findViewById(R.id.secTrdClassView));
-        ProductFilterCategoriesFragment categories = filterPage(list, ProductFilterCategoriesFragment.class);
-        waitUntil("categories", () -> rows(list(categories, R.id.illnessFirstClassifyRv)).size() == 3);
+        ProductFilterCategoriesFragment categories = fragment(list, ProductFilterCategoriesFragment.class);
+        waitUntil("categories", () -> shownRows(list(categories, R.id.illnessFirstClassifyRv)).size() == 3);
         tapRow(list(categories, R.id.illnessFirstClassifyRv), "杀菌剂");
-        assertEquals(List.of("全部", "三唑类"), rows(list(categories, R.id.illnessSecondClassifyRv)));
+        assertEquals(List.of("全部", "三唑类"), shownRows(list(categories, R.id.illnessSecondClassifyRv)));
         tapRow(list(categories, R.id.illnessSecondClassifyRv), "全部");
         waitUntil("fungicides", () -> shownProducts(rv).equals(catalogue(p -> "1591".equals(p.get("productType2").getAsString()))));
         assertEquals("杀菌剂", ((TextView) list.findViewById(R.id.secTrdClassText)).getText().toString());
 
         click(list.findViewById(R.id.shopCarView));
         follow(list, ShopCarActivity.class);
-    }
-
-    private int validCartLines() {
-        int n = 0;
-        for (JsonObject line : server.state().table("carts")) {
-            for (JsonObject p : server.state().table("products")) {
-                for (JsonElement a : p.getAsJsonArray("attrList")) {
-                    JsonObject attr = a.getAsJsonObject();
-                    if (attr.get("id").getAsInt() == line.get("productAttrId").getAsInt() && line.get("userId").getAsInt() == 1
-                            && p.get("status").getAsInt() == 1 && attr.get("count").getAsInt() - attr.get("outCount").getAsInt() > 0) {
-                        n++;
-                    }
-                }
-            }
-        }
-        return n;
     }
 
     private int specCount(Predicate<JsonObject> test) {
@@ -460,7 +337,7 @@ public class ProductJobsTest extends JobTestBase {
 
     private static List<Double> prices(RecyclerView rv) {
         List<Double> out = new ArrayList<>();
-        for (String row : rows(rv)) {
+        for (String row : shownRows(rv)) {
             Matcher m = Pattern.compile("¥([0-9.]+)").matcher(row);
             assertTrue(row, m.find());
             out.add(Double.parseDouble(m.group(1)));
@@ -494,30 +371,15 @@ public class ProductJobsTest extends JobTestBase {
         // Buy on a card → spec dialog → add one → the cart line is on the server and the badge counts it.
         String name = "200g/L草铵膦水剂(建国农资专供)";
         tapChild(rv, name, R.id.buy);
-        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.attr_list) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = waitForDialog(R.id.attr_list);
         RecyclerView specs = dialog.findViewById(R.id.attr_list);
-        rows(specs);
+        shownRows(specs);
         click(specs.getChildAt(0).findViewById(R.id.add));
         click(dialog.findViewById(R.id.add_to_cart));
         waitUntil("added", () -> "加入进货单成功".equals(lastToast()));
         assertEquals(1, server.state().table("carts").size());
         waitUntil("badge", () -> all.menuViewBinding.shopCarNumber.getVisibility() == View.VISIBLE);
         assertEquals("1", all.menuViewBinding.shopCarNumber.getText().toString());
-    }
-
-    /** Taps a child view of the row that shows the text. */
-    private void tapChild(RecyclerView rv, String text, int childId) {
-        rows(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (String.join("|", texts(row)).contains(text)) {
-                click(row.findViewById(childId));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     // ------------------------------------------------------------------ 21. home category tab
@@ -528,7 +390,7 @@ public class ProductJobsTest extends JobTestBase {
         HomeProductFragment tab = homeTab(main, "农药");
         RecyclerView rv = tab.getView().findViewById(R.id.recyclerView);
         RecyclerView chips = tab.getView().findViewById(R.id.secondClassifyRv);
-        assertEquals(List.of("全部", "杀虫剂", "杀菌剂", "除草剂"), rows(chips));
+        assertEquals(List.of("全部", "杀虫剂", "杀菌剂", "除草剂"), shownRows(chips));
         assertEquals(catalogue(p -> p.get("productType1").getAsInt() == 1584), shownProducts(rv));
 
         tapRow(chips, "杀菌剂");
@@ -542,9 +404,7 @@ public class ProductJobsTest extends JobTestBase {
         // Buy on a card: the spec dialog, one more, add to cart → a new cart line on the server.
         int lines = server.state().table("carts").size();
         tapChild(rv, "10%吡虫啉可湿性粉剂", R.id.buy);
-        waitUntil("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.attrTfl) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = waitForDialog(R.id.attrTfl);
         click(dialog.findViewById(R.id.addShopCar));
         assertEquals("请设置加购数量", lastToast());
         click(dialog.findViewById(R.id.add));

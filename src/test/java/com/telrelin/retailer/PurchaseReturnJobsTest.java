@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PurchaseReturnJobsTest extends PurchaseJobTestBase {
+public class PurchaseReturnJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- 43 apply for a return
 

@@ -14,19 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.telrelin.retailer.view.activity.CostPriceChangeRecordActivity;
 import com.telrelin.retailer.view.activity.CustomerActivity;
 import com.telrelin.retailer.view.activity.CustomerCreateActivity;
@@ -43,35 +37,15 @@ import com.telrelin.retailer.view.fragment.PlaceOrderFragment;
 import com.telrelin.retailer.view.popup.PlaceOrderCustomerChoosePopupHelper;
 import com.telrelin.retailer.view.popup.PlaceOrderProductChoosePopupHelper;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 public class SaleJobsTest extends JobTestBase {
-
-    private final Set<ShadowActivity.PermissionsRequest> asked = new HashSet<>();
-
-    /**
-     * PictureSelector drops an open that comes within 600 ms of the last one by the clock, kept in a
-     * static field; the clock starts over in every test.
-     */
-    @Before
-    public void forgetLastPickerOpen() {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-    }
 
     /** Job 59: the sale tab sells to the walk-in customer by default; stock goes down. */
     @Test
@@ -122,7 +96,7 @@ public class SaleJobsTest extends JobTestBase {
         click(form.findViewById(R.id.settle));
         assertEquals("请选择客户", lastToast());
 
-        tap(customer);
+        tapField(customer);
         RecyclerView customers = popupList(main, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
         waitUntil("customers", () -> rows(customers) == 3);
         type(customer, "无此人");
@@ -131,7 +105,7 @@ public class SaleJobsTest extends JobTestBase {
         follow(main, CustomerCreateActivity.class);
         assertNull(find(main.getWindow().getDecorView(), PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class));
 
-        tap(customer);
+        tapField(customer);
         RecyclerView again = popupList(main, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
         type(customer, "李");
         waitUntil("one customer", () -> rows(again) == 1);
@@ -243,9 +217,7 @@ public class SaleJobsTest extends JobTestBase {
         assertEquals(2, rows(detail.findViewById(R.id.productRv)));
         click(detail.findViewById(R.id.callPhone));
         confirm();
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000001", dial.getDataString());
+        assertDialed(detail, "13900000001");
 
         click(row(rv, 0));
         SaleOrderDetailActivity walkIn = follow(list, SaleOrderDetailActivity.class);
@@ -354,7 +326,7 @@ public class SaleJobsTest extends JobTestBase {
         click(ret.findViewById(R.id.customerNameClear));
         click(ret.findViewById(R.id.settle));
         assertEquals("请选择客户", lastToast());
-        tap(customer);
+        tapField(customer);
         RecyclerView customers = popupList(ret, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
         type(customer, "李");
         waitUntil("one customer", () -> rows(customers) == 1);
@@ -388,8 +360,7 @@ public class SaleJobsTest extends JobTestBase {
         follow(ret, SaleOrderActivity.class);
         click(row(lines, 0).findViewById(R.id.costPrice));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.saleOrder));
-        waitUntil("cost history", () -> shadowOf(ret).peekNextStartedActivity() != null);
-        follow(ret, CostPriceChangeRecordActivity.class);
+        next(ret, CostPriceChangeRecordActivity.class);
         click(row(lines, 0).findViewById(R.id.costPrice));
         Dialog cost = ShadowDialog.getLatestDialog();
         type(cost.findViewById(R.id.price), "8");
@@ -429,7 +400,7 @@ public class SaleJobsTest extends JobTestBase {
         assertEquals("24元", ((TextView) detail.findViewById(R.id.totalPrice)).getText().toString());
         click(detail.findViewById(R.id.callPhone));
         confirm();
-        assertEquals("tel:13900000001", shadowOf(detail).getNextStartedActivity().getDataString());
+        assertDialed(detail, "13900000001");
 
         click(detail.findViewById(R.id.cancelOrder));
         confirm();
@@ -446,38 +417,6 @@ public class SaleJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Allows the permissions the screen asked for, as the user would in the system prompt. */
-    private void allowAskedPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null && asked.add(request)) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[request.requestedPermissions.length]);
-            idle();
-        }
-    }
-
-    /**
-     * Allows the photo permissions when asked, checks that the picker opened and hands its result
-     * (the photo chosen in the album) to the callback the app registered with PictureSelector.
-     */
-    private void pickImage(Activity activity, File photo) {
-        allowAskedPermissions(activity);
-        List<String> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            started.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
-        }
-        assertTrue("picker not opened: " + started, started.contains(PictureSelectorSupporterActivity.class.getName()));
-        LocalMedia media = LocalMedia.create();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        idle();
-    }
-
     /** A photo of a QR code holding the text, made with zxing's encoder. */
     private File qrImage(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
@@ -490,43 +429,11 @@ public class SaleJobsTest extends JobTestBase {
         return write(image);
     }
 
-    /** A plain photo with no code in it. */
-    private File image(int rgb) throws IOException {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        return write(image);
-    }
-
-    private static File write(BufferedImage image) throws IOException {
-        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        ImageIO.write(image, "png", file);
-        return file;
-    }
-
-    /** Opens a tile of the My tab by its name. */
-    private <T extends Activity> T openFromMy(MainActivity main, String name, Class<T> type) {
-        click(main.findViewById(R.id.my));
-        for (int grid : new int[]{R.id.saleFunctionRv, R.id.functionRv}) {
-            RecyclerView rv = main.findViewById(grid);
-            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                if (texts(row(rv, i)).contains(name)) {
-                    click(row(rv, i));
-                    return follow(main, type);
-                }
-            }
-        }
-        throw new AssertionError("no tile " + name);
-    }
-
     /**
      * Taps a text field: the window is in touch mode, as on a phone's touch screen (a field that
      * loses its focus then leaves no focus behind), and the field takes the focus.
      */
-    private void tap(View field) {
+    private void tapField(View field) {
         ReflectionHelpers.callInstanceMethod(field.getRootView().getParent(), "touchModeChanged",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
         idle();
@@ -547,31 +454,13 @@ public class SaleJobsTest extends JobTestBase {
     }
 
     /** The sale form the screen shows (the main screen's sale tab or the sale screen). */
-    private static View saleTab(FragmentActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PlaceOrderFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no sale form");
-    }
-
-    /** The shop's stock row of a product spec on the server. */
-    private JsonObject stockRow(int attrId) {
-        return server.state().table("stock").stream().filter(r -> r.get("userId").getAsInt() == 1
-                && r.get("productAttrId").getAsInt() == attrId).findFirst().get();
+    private View saleTab(FragmentActivity screen) {
+        return fragment(screen, PlaceOrderFragment.class).requireView();
     }
 
     private JsonObject last(String table) {
         List<JsonObject> rows = server.state().table(table);
         return rows.get(rows.size() - 1);
-    }
-
-    /** Taps the confirm button of the dialog on screen. */
-    private void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.confirm));
     }
 
     /** The list inside the popup of the given type on the screen. */
@@ -595,20 +484,5 @@ public class SaleJobsTest extends JobTestBase {
             }
         }
         return null;
-    }
-
-    private View row(RecyclerView rv, int position) {
-        idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private View row(View rv, int position) {
-        return row((RecyclerView) rv, position);
-    }
-
-    private static int rows(View rv) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) rv).getAdapter()).getData().size();
     }
 }

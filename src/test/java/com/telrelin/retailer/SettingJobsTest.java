@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,12 +15,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.google.gson.JsonObject;
@@ -41,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +72,7 @@ public class SettingJobsTest extends JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = signIn();
         Dialog update = waitForDialog(R.id.versionName);
-        List<String> shown = texts(update.getWindow().getDecorView());
+        List<String> shown = dialogTexts(update);
         assertTrue(shown.toString(), shown.contains("发现新版本") && shown.contains("V" + newest().get("versionName").getAsString()));
 
         deleteDownloaded(main, newest());
@@ -93,7 +87,7 @@ public class SettingJobsTest extends JobTestBase {
         MainActivity main = signIn();
         idle();
         // Storage not allowed yet: the main screen does not check.
-        assertNull(dialogWith(R.id.versionName));
+        assertNull(dialogOrNull(R.id.versionName));
         SettingActivity setting = openSetting(main);
         assertEquals("V1.0.0", text(setting, R.id.version));
         waitUntil("new version tip", () -> setting.findViewById(R.id.newVersionTip).getVisibility() == View.VISIBLE);
@@ -106,9 +100,7 @@ public class SettingJobsTest extends JobTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(setting).getLastRequestedPermission();
         assertNotNull("storage not asked for", request);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(setting.getApplication()).grantPermissions(request.requestedPermissions);
-        setting.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        idle();
+        allowAskedPermissions(setting);
         assertEquals("开始下载", lastToast());
         assertDownloaded(setting, newest());
     }
@@ -130,14 +122,14 @@ public class SettingJobsTest extends JobTestBase {
     }
 
     private void assertNoNewVersion(SettingActivity setting) {
-        waitUntil("version answer", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitForReplies();
         idle();
         assertEquals(View.GONE, setting.findViewById(R.id.newVersionTip).getVisibility());
         int toasts = ShadowToast.shownToastCount();
         click(setting.findViewById(R.id.versionView));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("当前已是最新版本", lastToast());
-        assertNull(dialogWith(R.id.versionName));
+        assertNull(dialogOrNull(R.id.versionName));
     }
 
     // ------------------------------------------------------------------ 86. local settings and about
@@ -145,22 +137,17 @@ public class SettingJobsTest extends JobTestBase {
     @Test
     public void recommendationSwitchNotificationsAndCacheAreHandledLocally() throws IOException {
         MainActivity main = signIn();
-        HomeMainPageFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HomeMainPageFragment ? (HomeMainPageFragment) f : home;
-        }
+        HomeMainPageFragment home = fragment(main, HomeMainPageFragment.class);
         // Personalised recommendations: off is kept and tells the home page, which drops its feed.
         SettingActivity setting = openSetting(main);
         CompoundButton support = setting.findViewById(R.id.supportSb);
         assertTrue(support.isChecked());
-        support.performClick();
-        idle();
+        check(support);
         assertFalse(RUserUtils.getInstance().isPersonalSupport());
         assertEquals(List.of("临期特惠"), texts(home.binding.magicIndicator));
         SettingActivity again = openSetting(main);
         assertFalse(((CompoundButton) again.findViewById(R.id.supportSb)).isChecked());
-        ((CompoundButton) again.findViewById(R.id.supportSb)).performClick();
-        idle();
+        check(again.findViewById(R.id.supportSb));
         assertTrue(RUserUtils.getInstance().isPersonalSupport());
         assertEquals(List.of("为你推荐", "临期特惠"), texts(home.binding.magicIndicator));
 
@@ -201,9 +188,7 @@ public class SettingJobsTest extends JobTestBase {
         TextView preview = font.findViewById(R.id.preview);
         float standard = preview.getTextSize();
         assertTrue(((CompoundButton) font.findViewById(R.id.sizeStandard)).isChecked());
-        // A radio button takes the tap without a click listener, so performClick reports false.
-        font.findViewById(R.id.sizeLarger).performClick();
-        idle();
+        check(font.findViewById(R.id.sizeLarger));
         float larger = preview.getTextSize();
         assertEquals(standard + 4 * font.getResources().getDisplayMetrics().scaledDensity, larger, 0.5f);
 
@@ -216,9 +201,7 @@ public class SettingJobsTest extends JobTestBase {
         MainActivity main = follow(font, MainActivity.class);
 
         // Screens made from now on use the larger size.
-        click(main.findViewById(R.id.my));
-        click(main.findViewById(R.id.settingView));
-        SettingActivity reopened = follow(main, SettingActivity.class);
+        SettingActivity reopened = openSetting(main);
         click(reopened.findViewById(R.id.fontSizeView));
         FontSizeActivity again = follow(reopened, FontSizeActivity.class);
         assertTrue(((CompoundButton) again.findViewById(R.id.sizeLarger)).isChecked());
@@ -234,9 +217,7 @@ public class SettingJobsTest extends JobTestBase {
         click(setting.findViewById(R.id.privacyAgreement));
         assertPage(follow(setting, WebViewActivity.class), "隐私政策", "https://api.shop.example/content.html?type=2");
 
-        click(main.findViewById(R.id.my));
-        tapText(main, "关于我们");
-        AboutUsActivity about = follow(main, AboutUsActivity.class);
+        AboutUsActivity about = openFromMy(main, "关于我们", AboutUsActivity.class);
         assertTrue(text(about, R.id.copyright).contains("2022-" + Calendar.getInstance().get(Calendar.YEAR)));
         click(about.findViewById(R.id.aboutUs));
         assertPage(follow(about, WebViewActivity.class), "关于我们", "https://api.sample-shop.example/content.html?type=1");
@@ -247,12 +228,6 @@ public class SettingJobsTest extends JobTestBase {
     }
 
     // ------------------------------------------------------------------ steps
-
-    private SettingActivity openSetting(MainActivity main) {
-        click(main.findViewById(R.id.my));
-        click(main.findViewById(R.id.settingView));
-        return follow(main, SettingActivity.class);
-    }
 
     /** The version the server lists first (its highest). */
     private JsonObject newest() {
@@ -288,66 +263,9 @@ public class SettingJobsTest extends JobTestBase {
         }
     }
 
-    /** The page shows the title and loads the URL, whose content (as the server serves it) is that page. */
-    private static void assertPage(WebViewActivity page, String title, String url) {
-        assertTrue(screenText(page), texts(page.getWindow().getDecorView()).contains(title));
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        try (Response content = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(content.body().string().contains("<h3>" + title + "</h3>"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" shown", view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static File write(File file, int size) throws IOException {
         assertTrue(file.getParentFile().isDirectory() || file.getParentFile().mkdirs());
         Files.write(file.toPath(), new byte[size]);
         return file;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Dialog waitForDialog(int id) {
-        waitUntil("dialog", () -> dialogWith(id) != null);
-        return dialogWith(id);
-    }
-
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.telrelin.retailer.utils.RUserUtils;
 import com.telrelin.retailer.view.activity.LoginActivity;
@@ -34,7 +33,7 @@ public class StartAndLoginTest extends JobTestBase {
         click(login.findViewById(R.id.login));
         waitUntil("login reply", () -> lastToast() != null);
         assertEquals("手机号或密码错误", lastToast());
-        assertEquals(null, shadowOf(login).peekNextStartedActivity());
+        assertNoStart(login);
         assertTrue(!RUserUtils.getInstance().isLogin());
     }
 }

@@ -2,7 +2,6 @@ package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -48,7 +46,6 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /** Jobs 67–75: sales and purchase statistics, the account statement, rebates and points. */
@@ -110,10 +107,10 @@ public class StatisticsJobsTest extends JobTestBase {
     @Test
     public void myPageShowsThisYearsSalesAndThePendingStockInCount() {
         openMy();
-        double yearSales = sum(rows("sales", b -> b.get("status").getAsInt() != -1
+        double yearSales = sum(mine("sales", b -> b.get("status").getAsInt() != -1
                 && b.get("createDate").getAsString().startsWith(String.valueOf(TODAY.getYear()))), "orderMoney");
         waitUntil("year sales", () -> plain(yearSales).equals(((TextView) my.findViewById(R.id.yearSale)).getText().toString()));
-        long waiting = rows("orders", o -> o.get("status").getAsInt() == 2).size();
+        long waiting = mine("orders", o -> o.get("status").getAsInt() == 2).size();
         assertEquals(1, waiting);
         List<String> tile = rowTexts(my.findViewById(R.id.storeFunctionRv), 0);
         assertEquals(List.of("1", "待入库"), tile);
@@ -134,7 +131,7 @@ public class StatisticsJobsTest extends JobTestBase {
         // the My page reloads its counters on the order-data event: nothing waits for stock-in now
         waitUntil("badge gone", () -> row(my.findViewById(R.id.storeFunctionRv), 0).findViewById(R.id.number)
                 .getVisibility() != View.VISIBLE);
-        assertEquals(0, rows("orders", o -> o.get("status").getAsInt() == 2).size());
+        assertEquals(0, mine("orders", o -> o.get("status").getAsInt() == 2).size());
     }
 
     @Test
@@ -212,7 +209,7 @@ public class StatisticsJobsTest extends JobTestBase {
 
         JsonObject user = row("users", 1);
         double balance = user.get("balance").getAsDouble();
-        double buy = sum(rows("orders", o -> o.get("status").getAsInt() != -2), "orderMoney");
+        double buy = sum(mine("orders", o -> o.get("status").getAsInt() != -2), "orderMoney");
         // owed money is kept as a negative balance and shown as a positive amount
         assertEquals(-balance, Double.parseDouble(text(overview, R.id.balance)), 0.001);
         assertEquals(money(buy), text(overview, R.id.totalPay));
@@ -236,7 +233,7 @@ public class StatisticsJobsTest extends JobTestBase {
             fragment = myFragment();
             click(my.findViewById(R.id.transaction));
             assertEquals("获取统计数据失败", lastToast());
-            assertEquals(null, shadowOf(main).peekNextStartedActivity());
+            assertNoStart(main);
         }
         waitUntil("figures", () -> fragment.mPresenter.billData != null);
         click(my.findViewById(R.id.transaction));
@@ -247,7 +244,7 @@ public class StatisticsJobsTest extends JobTestBase {
     public void statementShowsTheYearFiltersSortsAndOpensARecordAndFeedback() {
         int year = returnYear();
         TransactionRecordActivity record = openStatement(year);
-        List<JsonObject> bills = rows("bills", b -> inYear(b, year));
+        List<JsonObject> bills = mine("bills", b -> inYear(b, year));
         double payable = sum(orders(year), "orderMoney") - sum(refunds(year), "money");
         assertEquals("应付：" + money(payable), text(record, R.id.payable));
         assertEquals("实付：" + money(sum(bills, "currentPay")), text(record, R.id.paidIn));
@@ -300,7 +297,7 @@ public class StatisticsJobsTest extends JobTestBase {
         // the statement counts what is owed: a payment takes it down
         assertEquals(List.of("-3000", "收款"), List.of(text(item, R.id.amount), text(item, R.id.type)));
         click(item.findViewById(R.id.type));
-        assertEquals(null, shadowOf(record).peekNextStartedActivity());
+        assertNoStart(record);
 
         click(item);
         TransactionRecordDetailActivity detail = follow(record, TransactionRecordDetailActivity.class);
@@ -309,7 +306,7 @@ public class StatisticsJobsTest extends JobTestBase {
         assertEquals("3000.00", text(detail, R.id.amount4));
         assertEquals(View.GONE, detail.findViewById(R.id.amount1View).getVisibility());
         click(detail.findViewById(R.id.numberView));
-        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+        assertNoStart(detail);
     }
 
     @Test
@@ -377,7 +374,7 @@ public class StatisticsJobsTest extends JobTestBase {
         click(record.findViewById(R.id.yearView));
         pickYear(year);
         settle();
-        List<JsonObject> held = rows("points", p -> inYear(p, year));
+        List<JsonObject> held = mine("points", p -> inYear(p, year));
         assertEquals(held.size(), record.recordAdapter.getData().size());
         assertEquals("支出：" + money(-sum(held.stream().filter(p -> p.get("amount").getAsDouble() < 0).collect(Collectors.toList()), "amount")),
                 text(record, R.id.paidIn));
@@ -485,11 +482,6 @@ public class StatisticsJobsTest extends JobTestBase {
         return stats;
     }
 
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst()
-                .orElseThrow(() -> new AssertionError("no " + type.getSimpleName())));
-    }
-
     private static View viewWithText(Activity activity, String text) {
         ArrayList<View> out = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
@@ -503,12 +495,12 @@ public class StatisticsJobsTest extends JobTestBase {
 
     /** The year's purchase orders that were not cancelled. */
     private List<JsonObject> orders(int year) {
-        return rows("orders", o -> o.get("status").getAsInt() != -2 && inYear(o, year));
+        return mine("orders", o -> o.get("status").getAsInt() != -2 && inYear(o, year));
     }
 
     /** The year's purchase returns the platform approved. */
     private List<JsonObject> refunds(int year) {
-        return rows("refuses", r -> List.of(1, 3, 4).contains(r.get("status").getAsInt()) && inYear(r, year));
+        return mine("refuses", r -> List.of(1, 3, 4).contains(r.get("status").getAsInt()) && inYear(r, year));
     }
 
     /** The money of one product's lines on these orders or returns. */
@@ -525,10 +517,6 @@ public class StatisticsJobsTest extends JobTestBase {
 
     private static String plain(double value) {
         return new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Waits until the loading spinner the screen put up for its requests has gone. */
@@ -554,14 +542,7 @@ public class StatisticsJobsTest extends JobTestBase {
 
     /** The user's active sale or sale-return bills from the given day on. */
     private List<JsonObject> bills(String table, String from) {
-        return rows(table, b -> b.get("status").getAsInt() != -1 && b.get("createDate").getAsString().compareTo(from) >= 0);
-    }
-
-    private List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
-        synchronized (server.backend()) {
-            return server.state().table(table).stream().filter(r -> r.get("userId").getAsInt() == 1).filter(filter)
-                    .collect(Collectors.toList());
-        }
+        return mine(table, b -> b.get("status").getAsInt() != -1 && b.get("createDate").getAsString().compareTo(from) >= 0);
     }
 
     private static double sum(List<JsonObject> rows, String field) {
@@ -575,19 +556,5 @@ public class StatisticsJobsTest extends JobTestBase {
     /** The texts shown in a list row, after the list has laid out. */
     private List<String> rowTexts(RecyclerView list, int position) {
         return texts(row(list, position));
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

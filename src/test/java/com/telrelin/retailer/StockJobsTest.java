@@ -1,7 +1,6 @@
 package com.telrelin.retailer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +23,6 @@ import com.telrelin.retailer.view.activity.StockActivity;
 import com.telrelin.retailer.view.activity.StockChangeRecordActivity;
 import com.telrelin.retailer.view.activity.StockRecordActivity;
 import com.telrelin.retailer.view.fragment.HadReceiveSaleReturnFragment;
-import com.telrelin.retailer.view.fragment.MyFragment;
 import com.telrelin.retailer.view.fragment.OrderListFragment;
 import com.telrelin.retailer.view.fragment.OutboundPurchaseReturnOrderFragment;
 import com.telrelin.retailer.view.fragment.OutboundSaleOrderFragment;
@@ -37,11 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 /** Jobs 52–55: stock query, change history, the stock ledger and the stocked-in / stocked-out documents. */
 public class StockJobsTest extends JobTestBase {
@@ -74,7 +67,8 @@ public class StockJobsTest extends JobTestBase {
         click(row(categories, 1));
         String type = ((TextView) row(categories, 1).findViewById(R.id.classifyName)).getText().toString();
         waitUntil("category", () -> stock.stockAdapter.getData().size() < rows.size());
-        stock.stockAdapter.getData().forEach(a -> assertEquals(type, typeName(a.getProductId())));
+        stock.stockAdapter.getData().forEach(a -> assertEquals(type,
+                typeName(server.state().find("products", a.getProductId()).get("productType2").getAsString())));
 
         click(stock.findViewById(R.id.search));
         assertEquals("请输入名称、拼音简码进行搜索", lastToast());
@@ -235,30 +229,10 @@ public class StockJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Signs in, opens the "我的" tab and taps the shop tile with the name. */
+    /** Signs in and opens the screen of the My tab's tile with the name. */
     private <T extends Activity> T openFromMy(String tile, Class<T> screen) {
         main = signIn();
-        click(main.findViewById(R.id.my));
-        MyFragment my = fragment(main, MyFragment.class);
-        RecyclerView grid = my.getView().findViewById(R.id.storeFunctionRv);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View item = row(grid, i);
-            if (((TextView) item.findViewById(R.id.name)).getText().toString().equals(tile)) {
-                click(item);
-                return follow(main, screen);
-            }
-        }
-        throw new AssertionError("no tile " + tile);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return openFromMy(main, tile, screen);
     }
 
     /** The toolbar's filter button. */
@@ -275,43 +249,8 @@ public class StockJobsTest extends JobTestBase {
         idle();
     }
 
-    private View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private List<JsonObject> mine(String table, Predicate<JsonObject> filter) {
-        return server.state().table(table).stream().filter(r -> r.get("userId").getAsInt() == 1)
-                .filter(filter).collect(Collectors.toCollection(ArrayList::new));
-    }
-
     private static JsonObject newest(List<JsonObject> rows) {
         return rows.stream().max(Comparator.comparing((JsonObject r) -> r.get("createDate").getAsString())
                 .thenComparingInt(r -> r.get("id").getAsInt())).orElseThrow(AssertionError::new);
-    }
-
-    private JsonObject stockRow(int attrId) {
-        return mine("stock", r -> r.get("productAttrId").getAsInt() == attrId).get(0);
-    }
-
-    private String typeName(int productId) {
-        String id = server.state().find("products", productId).get("productType2").getAsString();
-        for (com.google.gson.JsonElement e : server.state().dicts.get("product_type")) {
-            for (com.google.gson.JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
-                if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return c.getAsJsonObject().get("value").getAsString();
-                }
-            }
-        }
-        return null;
     }
 }

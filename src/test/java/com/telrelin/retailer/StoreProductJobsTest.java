@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -146,7 +145,7 @@ public class StoreProductJobsTest extends JobTestBase {
 
         operate(0, R.id.edit);
         Dialog warning = ShadowDialog.getLatestDialog();
-        assertTrue(texts(warning.getWindow().getDecorView()).toString().contains("改价后需平台审核"));
+        assertTrue(dialogTexts(warning).toString().contains("改价后需平台审核"));
         click(warning.findViewById(R.id.cancel)); // 我知道了 → the price sheet
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView attrs = sheet.findViewById(R.id.attrRv);
@@ -169,7 +168,7 @@ public class StoreProductJobsTest extends JobTestBase {
         int productId = listedProductId(0);
 
         operate(0, R.id.shelfOperate);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        confirm();
         waitUntil("off sale", () -> "操作成功".equals(lastToast()));
         assertEquals(0, storeRow(1, productId).get("status").getAsInt());
         waitUntil("counts", () -> screenText(main).contains("出售中(" + (onSale - 1) + ")|")
@@ -187,7 +186,7 @@ public class StoreProductJobsTest extends JobTestBase {
         // Removing is offered for an off-sale product only, after a confirmation.
         int other = listedProductId(0);
         operate(0, R.id.delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        confirm();
         waitUntil("removed", () -> "删除成功".equals(lastToast()));
         assertEquals(-1, storeRow(1, other).get("status").getAsInt());
         waitUntil("counts after removal", () -> screenText(main).contains("已下架(" + (offSale - 1) + ")"));
@@ -306,7 +305,7 @@ public class StoreProductJobsTest extends JobTestBase {
 
         click(row(list, 0));
         Dialog info = ShadowDialog.getLatestDialog();
-        String text = texts(info.getWindow().getDecorView()).toString();
+        String text = dialogTexts(info).toString();
         assertTrue(text, text.contains("审核信息") && text.contains("申请时间："));
         click(info.findViewById(R.id.cancel));
         assertFalse(info.isShowing());
@@ -317,12 +316,7 @@ public class StoreProductJobsTest extends JobTestBase {
     private void openProductTab(String phone) {
         main = signIn(phone, PASSWORD);
         click(main.findViewById(R.id.product));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductManageFragment) {
-                tab = (ProductManageFragment) f;
-            }
-        }
-        assertNotNull(tab);
+        tab = fragment(main, ProductManageFragment.class);
         waitUntil("product list", () -> screenText(main).contains("出售中(")
                 && listedNames().size() == storeNames(uidOf(phone), 1, null).size());
     }
@@ -343,22 +337,6 @@ public class StoreProductJobsTest extends JobTestBase {
         }
         assertNotNull("operate popup", popup);
         click(popup.findViewById(action));
-    }
-
-    /** Taps a radio button (it has no click listener of its own, so performClick reports false). */
-    private void check(View radio) {
-        radio.performClick();
-        idle();
-    }
-
-    private View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     private static List<String> names(ProductAddActivity add) {
@@ -437,17 +415,6 @@ public class StoreProductJobsTest extends JobTestBase {
         return names;
     }
 
-    private String typeName(String id) {
-        for (com.google.gson.JsonElement e : server.state().dicts.get("product_type")) {
-            for (com.google.gson.JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
-                if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return c.getAsJsonObject().get("value").getAsString();
-                }
-            }
-        }
-        return null;
-    }
-
     private JsonObject storeRow(int userId, int productId) {
         for (JsonObject r : mine("storeProducts", userId)) {
             if (r.get("productId").getAsInt() == productId) {
@@ -464,12 +431,6 @@ public class StoreProductJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no stock row " + attrId);
-    }
-
-    private List<JsonObject> attrs(int productId) {
-        List<JsonObject> list = new ArrayList<>();
-        server.state().find("products", productId).getAsJsonArray("attrList").forEach(a -> list.add(a.getAsJsonObject()));
-        return list;
     }
 
     private int firstAttrId(int productId) {
