@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -292,7 +293,10 @@ public abstract class JobTestBase {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+            TextView text = (TextView) view;
+            // A password field shows dots, not its text.
+            out.add(text.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? "•".repeat(text.length()) : text.getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
