@@ -158,6 +158,11 @@ public class CustomerJobsTest extends JobTestBase {
         pickImage(create, image(0x33aa33));
         assertNotNull(create.findViewById(R.id.avatar).getContentDescription());
 
+        // a refused save keeps the uploaded avatar for the next one
+        type(create.findViewById(R.id.phone), "13900000001");
+        click(create.findViewById(R.id.confirm));
+        waitUntil("refused", () -> "该手机号已有种植户，请直接关联".equals(lastToast()));
+        type(create.findViewById(R.id.phone), "13900000009");
         click(create.findViewById(R.id.confirm));
         waitUntil("created", () -> "创建成功".equals(lastToast()));
         assertTrue(create.isFinishing());

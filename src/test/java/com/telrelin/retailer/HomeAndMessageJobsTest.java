@@ -28,7 +28,6 @@ import com.telrelin.retailer.view.activity.MessageActivity;
 import com.telrelin.retailer.view.activity.NewsActivity;
 import com.telrelin.retailer.view.activity.OrderDetailActivity;
 import com.telrelin.retailer.view.activity.ProductDetailActivity;
-import com.telrelin.retailer.view.activity.ProductSimilarActivity;
 import com.telrelin.retailer.view.activity.ReturnOrderDetailActivity;
 import com.telrelin.retailer.view.activity.SearchActivity;
 import com.telrelin.retailer.view.activity.SettingActivity;
@@ -157,7 +156,7 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         waitUntil("batch dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Sold out on the server: after a pull the buy button leads to similar products.
+        // Sold out on the server: after a pull the card shows sold out instead of its buy button.
         for (JsonObject attr : attrs(2)) {
             attr.addProperty("outCount", attr.get("count").getAsInt());
         }
@@ -165,8 +164,8 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         waitUntil("sold out shown", () -> feed.productAdapter.getData().stream()
                 .anyMatch(p -> p.getId() == 2 && p.getCount() == 0));
         int soldOut = feed.productAdapter.getData().stream().map(p -> p.getId()).collect(Collectors.toList()).indexOf(2);
-        click(row(rv, soldOut).findViewById(R.id.buy));
-        assertEquals(2, follow(main, ProductSimilarActivity.class).getIntent().getIntExtra("extra_product_id", 0));
+        assertEquals(View.GONE, row(rv, soldOut).findViewById(R.id.buy).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, soldOut).findViewById(R.id.saleOutView).getVisibility());
     }
 
     @Test

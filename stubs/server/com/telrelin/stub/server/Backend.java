@@ -2054,12 +2054,11 @@ public final class Backend {
             return o("in", round(points.stream().mapToDouble(x -> Math.max(0, d(x, "amount"))).sum()),
                     "out", round(points.stream().mapToDouble(x -> Math.max(0, -d(x, "amount"))).sum()));
         });
-        // The app sends the sort as its own key ("asc=asc" or "desc=desc").
         on("point/list", (a, u) -> {
             Comparator<JsonObject> order = Comparator.comparing((JsonObject x) -> nz(s(x, "createDate"), "")).thenComparingInt(x -> i(x, "id"));
             return page(mine("points", u).stream().filter(x -> inYear(s(x, "createDate"), a))
                     .filter(x -> !has(a, "type") || i(x, "tableType") == i(a, "type"))
-                    .sorted(a.has("asc") || "asc".equals(s(a, "sort")) ? order : order.reversed()).collect(Collectors.toList()), a);
+                    .sorted("asc".equals(s(a, "sort")) ? order : order.reversed()).collect(Collectors.toList()), a);
         });
     }
 

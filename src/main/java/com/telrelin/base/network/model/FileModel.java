@@ -62,22 +62,23 @@ public class FileModel {
     /**
      * 上传多个文件，按传入顺序逐个上传，任一失败即停止并回调失败
      *
-     * @param paths 本地文件路径
+     * @param paths 本地文件路径，已上传的 http(s) 地址原样返回
      */
     public void uploadFiles(int userId, String token, String tokenUrl, List<String> paths, String fileType, MultiFileUploadCallback callback) {
-        List<File> files = new ArrayList<>();
-        if (paths != null) {
-            for (String path : paths) {
-                File file = TextUtils.isEmpty(path) ? null : new File(path);
-                if (file == null || !file.isFile()) {
-                    runOnMain(() -> callback.onUploadFailed("文件不存在"));
-                    return;
-                }
-                files.add(file);
+        List<String> files = paths == null ? new ArrayList<>() : new ArrayList<>(paths);
+        boolean anyLocal = false;
+        for (String path : files) {
+            if (isUploaded(path)) {
+                continue;
             }
+            if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+                runOnMain(() -> callback.onUploadFailed("文件不存在"));
+                return;
+            }
+            anyLocal = true;
         }
-        if (files.isEmpty()) {
-            runOnMain(() -> callback.onUploadSuccess(new ArrayList<>()));
+        if (!anyLocal) {
+            runOnMain(() -> callback.onUploadSuccess(files));
             return;
         }
 
@@ -110,15 +111,21 @@ public class FileModel {
     }
 
     /**
-     * Uploads files[index] and recurses on success, so the urls keep the order of the files.
+     * Uploads files[index] and recurses on success, so the urls keep the order of the files. A path
+     * that is already an uploaded URL is handed back in its place without a second upload.
      */
-    private void uploadNext(int userId, String token, UploadToken uploadToken, List<File> files, int index,
+    private void uploadNext(int userId, String token, UploadToken uploadToken, List<String> files, int index,
                             List<String> urls, MultiFileUploadCallback callback) {
         if (index >= files.size()) {
             runOnMain(() -> callback.onUploadSuccess(urls));
             return;
         }
-        File file = files.get(index);
+        if (isUploaded(files.get(index))) {
+            urls.add(files.get(index));
+            uploadNext(userId, token, uploadToken, files, index + 1, urls, callback);
+            return;
+        }
+        File file = new File(files.get(index));
         OkGo.<BaseData<String>>post(uploadToken.uploadUrl)
                 .tag(activity)
                 .params("key", buildKey(uploadToken.dir, userId, index, file))
@@ -157,6 +164,10 @@ public class FileModel {
         int dot = name.lastIndexOf('.');
         String ext = dot >= 0 ? name.substring(dot) : "";
         return prefix + userId + "_" + System.currentTimeMillis() + "_" + index + ext;
+    }
+
+    private static boolean isUploaded(String path) {
+        return path != null && (path.startsWith("http://") || path.startsWith("https://"));
     }
 
     private static String getMessage(BaseData<?> data, String defaultMessage) {

@@ -27,7 +27,7 @@ public class IntegralModel extends Model {
         if (type != 0) {//类型，0-全部
             getRequest.params("type" , type);
         }
-        getRequest.params(keyword , keyword);
+        getRequest.params("sort" , keyword);
 
         getRequest.execute(callback);
     }
