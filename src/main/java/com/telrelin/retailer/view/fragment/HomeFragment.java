@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.telrelin.base.base.BaseFragment;
@@ -25,6 +26,7 @@ import com.telrelin.retailer.view.presenter.HomePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -114,11 +116,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
             }
         }
         binding.viewPager.setAdapter(new FragmentStateAdapter2(requireActivity(), fragments));
-        initMagicIndicator();
+        initMagicIndicator(binding.magicIndicator, binding.viewPager, titles);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
-    private void initMagicIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(mActivity);
+    /**
+     * Bold titles that keep their own width in a scrolling strip, with a fixed 15dp line under the
+     * selected one; a tap on a title selects its page. Also used by HomeMainPageFragment.
+     */
+    static void initMagicIndicator(MagicIndicator magicIndicator, ViewPager2 viewPager, List<String> titles) {
+        Context activity = magicIndicator.getContext();
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
         // Titles keep their own width and the strip scrolls, since there may be many types.
         commonNavigator.setAdjustMode(false);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -132,13 +140,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setTypefaceMode(Typeface.BOLD);
                 colorTransitionPagerTitleView.setText(titles.get(index));
-                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp_16) + TextSizeUtils.getInstance().getPxTextSize(mActivity));
-                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(mActivity, R.color.color_333333));
-                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(mActivity, R.color.black));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.dp_16) + TextSizeUtils.getInstance().getPxTextSize(activity));
+                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.color_333333));
+                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.black));
                 colorTransitionPagerTitleView.setOnClickListener(new OnNoFastClickListener() {
                     @Override
                     public void onMyClick(View view) {
-                        binding.viewPager.setCurrentItem(index);
+                        viewPager.setCurrentItem(index);
                     }
                 });
                 return colorTransitionPagerTitleView;
@@ -148,15 +156,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setRoundRadius(getResources().getDimension(R.dimen.dp_2));
-                linePagerIndicator.setLineHeight(getResources().getDimension(R.dimen.dp_4));
-                linePagerIndicator.setLineWidth(getResources().getDimension(R.dimen.dp_15));
-                linePagerIndicator.setColors(ContextCompat.getColor(mActivity, R.color.colorPrimary));
+                linePagerIndicator.setRoundRadius(activity.getResources().getDimension(R.dimen.dp_2));
+                linePagerIndicator.setLineHeight(activity.getResources().getDimension(R.dimen.dp_4));
+                linePagerIndicator.setLineWidth(activity.getResources().getDimension(R.dimen.dp_15));
+                linePagerIndicator.setColors(ContextCompat.getColor(activity, R.color.colorPrimary));
                 return linePagerIndicator;
             }
         });
-        binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+        magicIndicator.setNavigator(commonNavigator);
     }
 
     private final OnNoFastClickListener onClick = new OnNoFastClickListener() {

@@ -1,18 +1,11 @@
 package com.telrelin.retailer.view.fragment;
 
-import android.content.Context;
-import android.graphics.Typeface;
-import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.telrelin.base.base.BaseFragment;
-import com.telrelin.base.interfaces.OnNoFastClickListener;
 import com.telrelin.base.view.adapter.FragmentStateAdapter2;
-import com.telrelin.base.view.widget.fview.util.TextSizeUtils;
-import com.telrelin.retailer.R;
 import com.telrelin.retailer.databinding.HomeMainPageFragmentBinding;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.utils.RUserUtils;
@@ -23,12 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,46 +80,6 @@ public class HomeMainPageFragment extends BaseFragment<HomeMainPageFragmentBindi
         fragments.add(HomeMainExpiredProductFragment.newInstance(PUSH_TYPE_EXPIRED));
 
         binding.viewPager.setAdapter(new FragmentStateAdapter2(requireActivity(), fragments));
-        initMagicIndicator();
-    }
-
-    private void initMagicIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(mActivity);
-        commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return titles.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-                colorTransitionPagerTitleView.setTypefaceMode(Typeface.BOLD);
-                colorTransitionPagerTitleView.setText(titles.get(index));
-                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp_16) + TextSizeUtils.getInstance().getPxTextSize(mActivity));
-                colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(mActivity, R.color.color_333333));
-                colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(mActivity, R.color.black));
-                colorTransitionPagerTitleView.setOnClickListener(new OnNoFastClickListener() {
-                    @Override
-                    public void onMyClick(View view) {
-                        binding.viewPager.setCurrentItem(index);
-                    }
-                });
-                return colorTransitionPagerTitleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setRoundRadius(getResources().getDimension(R.dimen.dp_2));
-                linePagerIndicator.setLineHeight(getResources().getDimension(R.dimen.dp_4));
-                linePagerIndicator.setLineWidth(getResources().getDimension(R.dimen.dp_15));
-                linePagerIndicator.setColors(ContextCompat.getColor(mActivity, R.color.colorPrimary));
-                return linePagerIndicator;
-            }
-        });
-        binding.magicIndicator.setNavigator(commonNavigator);
+        HomeFragment.initMagicIndicator(binding.magicIndicator, binding.viewPager, titles);
     }
 }
