@@ -20,9 +20,16 @@ import com.telrelin.base.utils.UnitUtils;
  * unit price.
  */
 public class OrderProductAdapter extends BaseQuickAdapter<ProductBillVo, BaseViewBindingHolder<PlaceOrderProductItemViewBinding>> {
+    /** The words before the quantity, e.g. "数量：". */
+    private final String countLabel;
 
     public OrderProductAdapter() {
+        this("数量：");
+    }
+
+    protected OrderProductAdapter(String countLabel) {
         super(R.layout.place_order_product_item_view);
+        this.countLabel = countLabel;
     }
 
     @Override
@@ -50,7 +57,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<ProductBillVo, BaseVie
         if (StringUtils.isNoChars(count)) {
             count = item.getCount() + minUnit;
         }
-        holder.binding.formatCount.setText(Html.fromHtml("数量：<font color='"
+        holder.binding.formatCount.setText(Html.fromHtml(countLabel + "<font color='"
                 + ContextCompat.getColor(getContext(), R.color.color_f54c4c) + "'>" + count + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
         holder.binding.singlePrice.setText("单价：\u00a5" + StringUtils.decimalFormat(item.getPrice(), false)
