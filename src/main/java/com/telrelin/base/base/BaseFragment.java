@@ -77,7 +77,7 @@ public abstract class BaseFragment<T extends ViewBinding, P extends BasePresente
                 // manager adds the returned root to the container itself.
                 binding = (T) classType.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class).invoke(null,getLayoutInflater(), container, false);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException("Failed to inflate view binding for " + getClass().getName(), e);
             }
         }
         // mActivity is set only here, so it is null before the first onCreateView.
