@@ -237,7 +237,9 @@ public class BasePresenter {
                     if (ListUtils.isListNotEmpty(data)) {
                         unitTemplateList.addAll(data);
                     }
-                    callback.callback(unitTemplateList);
+                    if (callback != null) {
+                        callback.callback(unitTemplateList);
+                    }
                 }
             });
         }
