@@ -301,7 +301,7 @@ public class DateUtils {
         long time1 = cal.getTimeInMillis();
         cal.setTime(date2);
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
 
         return Integer.parseInt(String.valueOf(Math.abs(between_days)));
     }
