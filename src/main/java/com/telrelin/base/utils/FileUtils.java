@@ -99,6 +99,7 @@ public class FileUtils {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null)
                 try {
@@ -146,6 +147,10 @@ public class FileUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (insertUri != null) {
+                    context.getContentResolver().delete(insertUri, null, null);
+                    insertUri = null;
+                }
             } finally {
                 if (fos != null) {
                     try {
@@ -263,12 +268,12 @@ public class FileUtils {
             y = 0;
         }
         Bitmap cropBitmap = Bitmap.createBitmap(bitmap, x, y, originWidth, originHeight, null, false);
-        if (!bitmap.isRecycled() && isRecycled) {
+        if (!bitmap.isRecycled() && isRecycled && cropBitmap != bitmap) {
             bitmap.recycle();
         }
-        // The intermediate crop is recycled by scaleBitmap, because it is passed with recycle set
-        // to true.
-        return scaleBitmap(cropBitmap, newWidth, newHeight, true);
+        // The intermediate crop is recycled by scaleBitmap. When the crop is the source itself, it
+        // is recycled only if isRecycled is true.
+        return scaleBitmap(cropBitmap, newWidth, newHeight, cropBitmap != bitmap || isRecycled);
     }
 
     /**
@@ -351,6 +356,7 @@ public class FileUtils {
     public static VideoInfo getVideoInfo(String videoFilePath) {
         VideoInfo videoInfo = new VideoInfo();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         //设置数据源
         retriever.setDataSource(videoFilePath);
         String extractMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
@@ -370,6 +376,13 @@ public class FileUtils {
         } else {
             videoInfo.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             videoInfo.height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        }
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return videoInfo;
