@@ -29,10 +29,11 @@ public class SoftKeyBoardUtil {
         if (activity == null || activity.getWindow() == null) return;
         View decorView = activity.getWindow().getDecorView();
         int height = 0;
+        int nav = 0;
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
         if (insets != null) {
             int ime = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
-            int nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+            nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             height = ime - nav;
         }
         if (height <= 0) {
@@ -41,7 +42,7 @@ public class SoftKeyBoardUtil {
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
             int diff = decorView.getRootView().getHeight() - rect.bottom;
-            height = diff > KEYBOARD_MIN_HEIGHT ? diff : 0;
+            height = diff > KEYBOARD_MIN_HEIGHT ? diff - nav : 0;
         }
         if (height > 0) {
             SpEditor.getInstance().setKeyboardHeight(height);
