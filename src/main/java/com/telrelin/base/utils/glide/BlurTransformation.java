@@ -116,6 +116,6 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + sampling).getBytes(Charset.forName("UTF-8")));
+        messageDigest.update((ID + radius + "," + sampling).getBytes(Charset.forName("UTF-8")));
     }
 }
