@@ -87,6 +87,10 @@ public class ProductApplyObjectsAdapter extends BaseQuickAdapter<ProductApplyPro
             levelMap.put(String.valueOf(illness.getLevel()), levelCount);
         }
 
+        holder.binding.row1.removeAllViews();
+        holder.binding.row2.removeAllViews();
+        holder.binding.row3.removeAllViews();
+        holder.binding.row4.removeAllViews();
         //填充第一行
         for (String key : treatNameMap.keySet()) {
             // The first row uses a fixed-size cell and ignores the counts, so every distinct treat
