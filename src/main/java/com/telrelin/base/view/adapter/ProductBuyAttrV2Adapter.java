@@ -143,6 +143,10 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
             holder.binding.prices.setText(pricesText);
         }
 
+        Object boundWatcher = holder.binding.number.getTag(R.id.number);
+        if (boundWatcher instanceof TextWatcher) {
+            holder.binding.number.removeTextChangedListener((TextWatcher) boundWatcher);
+        }
         holder.binding.number.setText((item.selectedCount != null ? item.selectedCount : 0) + "");
         // Out-of-stock rows hide the whole stepper, so no count can be changed.
         boolean outOfStock = realStock <= 0;
@@ -210,6 +214,7 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
 
         holder.binding.number.addTextChangedListener(textWatcher);
         textWatchers.put(_type, textWatcher);
+        holder.binding.number.setTag(R.id.number, textWatcher);
 
         holder.binding.number.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -274,6 +279,10 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
                     if (i != -1) {
                         item.selectedUnitIndex = i;
                         holder.binding.unit.setText(unit.getUnitName());
+                        if (type == 1 || type == 3) {
+                            double suggestedPrice = item.getMinUnitPriceSuggested() * UnitUtils.getValueToMin(item.getUnit(), i);
+                            holder.binding.prices.setText("¥" + StringUtils.decimalFormat(suggestedPrice, true) + "/" + unit.getUnitName());
+                        }
 
                         // Switching units can lower the max count, so an existing count above it
                         // is cut down to the new max.
