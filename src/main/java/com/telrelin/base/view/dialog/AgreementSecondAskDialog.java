@@ -47,6 +47,7 @@ public class AgreementSecondAskDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) listener.onClick(false);
             }
         });
@@ -54,6 +55,7 @@ public class AgreementSecondAskDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) listener.onClick(true);
             }
         });
