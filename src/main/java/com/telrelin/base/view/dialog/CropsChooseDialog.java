@@ -32,10 +32,15 @@ public class CropsChooseDialog {
      */
     private static ApplicationDialog dialog;
 
+    /**
+     * Activity that the current dialog was built for.
+     */
+    private static Activity dialogActivity;
+
     public static void build(final Activity activity, final List<CropsVo> data, final OnCropsChooseListener listener) {
 
         // A call while a dialog is showing is ignored, so repeated taps cannot stack dialogs.
-        if (null != dialog && dialog.isShowing()) return;
+        if (null != dialog && dialog.isShowing() && dialogActivity == activity && !activity.isFinishing()) return;
 
         final CropsChooseDialogBinding dialogBinding = CropsChooseDialogBinding.inflate(activity.getLayoutInflater());
         //分类
@@ -101,6 +106,7 @@ public class CropsChooseDialog {
 
 
         //底部dialog
+        dialogActivity = activity;
         dialog = new ApplicationDialog.Builder(activity)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getDisplayMetrics().heightPixels / 2)
                 .setContentView(dialogBinding.getRoot()).fromBottom(true).show();
