@@ -35,8 +35,11 @@ public class DateRangePickerDialog {
 
     public static void build(final Activity activity, String title, String startDate, String endDate, final OnFilterCheckedListener listener) {
 
-        // There is no showing check: each call inflates a new binding and replaces the static
-        // state the previous dialog's listeners use.
+        // Each call inflates a new binding and replaces the static state, so any previous
+        // dialog is dismissed first and its listeners can no longer be reached.
+        if (null != dialog) {
+            dialog.dismiss();
+        }
         dialogBinding = DateRangePickerDialogBinding.inflate(activity.getLayoutInflater());
         //标题
         dialogBinding.title.setText(title);
