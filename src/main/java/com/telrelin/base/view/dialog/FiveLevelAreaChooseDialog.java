@@ -424,6 +424,14 @@ public class FiveLevelAreaChooseDialog {
                         // partial preset name still matches. The first match wins.
                         if (item.getName().contains(initSelectProvince.getName())) {
 
+                            if (selectedAreaLevels.getProvince() != null
+                                    && !selectedAreaLevels.getProvince().getName().equals(item.getName()))
+                            {
+                                selectedAreaLevels.setCity(null);
+                                selectedAreaLevels.setDistrict(null);
+                                selectedAreaLevels.setTown(null);
+                                selectedAreaLevels.setVillage(null);
+                            }
                             selectedAreaLevels.setProvince(item);
                             break;
                         }
