@@ -108,6 +108,8 @@ public class OperateConfirmDialog {
                 // The dialog is dismissed before the callback runs, so the callback can open a new
                 // dialog.
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
 
                 if (onOperateConfirmClickListener != null)
                     onOperateConfirmClickListener.onClick(false);
@@ -119,6 +121,8 @@ public class OperateConfirmDialog {
             @Override
             public void onMyClick(View mView) {
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
 
                 if (onOperateConfirmClickListener != null)
                     onOperateConfirmClickListener.onClick(true);
