@@ -1,6 +1,7 @@
 package com.telrelin.base.view.dialog;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,7 @@ public class ProductChooseAttrDialog {
         });
         // Select and render the first spec before showing. This sets choosedUnit, which
         // getBuyCount needs as soon as any button is tapped.
+        choosedUnit = null;
         attrAdapter.setSelectedList(0);
         setAttrUI(activity, isUseMinUnit, dialogBinding, product, attrAdapter.getItem(dialogBinding.attrTfl.getSelectedList().get(0)));
         if (target != 0) {
@@ -383,11 +385,15 @@ public class ProductChooseAttrDialog {
         // offered.
         if (attr.getCount() > 0) {
             dialogBinding.confirm.setText(R.string.confirm);
+            if (dialogBinding.confirm.getTag() instanceof Drawable)
+                dialogBinding.confirm.setBackground((Drawable) dialogBinding.confirm.getTag());
             dialogBinding.addShopCar.setVisibility(View.VISIBLE);
             dialogBinding.buy.setVisibility(View.VISIBLE);
             dialogBinding.sellOut.setVisibility(View.GONE);
         } else {
             dialogBinding.confirm.setText("缺货登记");
+            if (dialogBinding.confirm.getTag() == null)
+                dialogBinding.confirm.setTag(dialogBinding.confirm.getBackground());
             dialogBinding.confirm.setBackgroundResource(R.drawable.solid_ffb136_corner_5_selector);
             dialogBinding.addShopCar.setVisibility(View.GONE);
             dialogBinding.buy.setVisibility(View.GONE);
@@ -405,6 +411,8 @@ public class ProductChooseAttrDialog {
         // The returned quantity is the typed number times the chosen unit's minimum sale count.
         // For example, 3 typed with a min sale of 12 gives 36. Text that is empty or not a number
         // counts as 0.
+        if (unit == null)
+            return 0;
         return n * unit.getMinSale();
     }
 
