@@ -50,13 +50,14 @@ public class ProductEffectReduceTipDialog {
                 .linear().color(Color.TRANSPARENT)
                 .dividerSize((int) activity.getResources().getDimension(R.dimen.dp_10)).build());
 
+        final ApplicationDialog[] own = new ApplicationDialog[1];
         // 取消 | 关闭
         binding.cancel.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View v) {
                 // Dismissing before the callback means the callback can call build again.
                 // Otherwise this dismiss could close the newly created dialog instead.
-                dialog.dismiss();
+                own[0].dismiss();
                 if (callback != null) {
                     callback.callback(false);
                 }
@@ -69,7 +70,7 @@ public class ProductEffectReduceTipDialog {
             public void onMyClick(View v) {
                 // Confirm passes true and cancel passes false. Without a callback both buttons
                 // only close the dialog.
-                dialog.dismiss();
+                own[0].dismiss();
                 if (callback != null) {
                     callback.callback(true);
                 }
@@ -77,7 +78,7 @@ public class ProductEffectReduceTipDialog {
         });
 
         // 显示
-        dialog = new ApplicationDialog.Builder(activity, R.style.dialog_scale_anim)
+        own[0] = dialog = new ApplicationDialog.Builder(activity, R.style.dialog_scale_anim)
                 .setContentView(binding.getRoot())
                 .setWidthAndHeight((int) (DisplayUtils.getDisplayMetrics().widthPixels - activity.getResources().getDimension(R.dimen.dp_30)), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .show();
