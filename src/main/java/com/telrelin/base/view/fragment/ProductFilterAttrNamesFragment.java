@@ -129,6 +129,7 @@ public class ProductFilterAttrNamesFragment extends BaseFragment<ProductFilterAt
         // Clears the adapter's list in place and refills it; the full name list is shown again
         // when the keyword is empty.
         attrNameAdapter.getData().clear();
+        attrNameAdapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(binding.keyword.getText())) {
             String keyword = binding.keyword.getText().toString();
             List<String> list = new ArrayList<>();
