@@ -167,6 +167,8 @@ public class ProductFilterCropsFragment extends BaseFragment<ProductFilterCropsF
                         crop = null;
                     }
                 }
+            } else {
+                crop = null;
             }
             cropsAdapter.setChecked(crop);
         }
