@@ -39,7 +39,12 @@ public class AgreementTipPopupHelper {
                 .asCustom(new AgreementTipPopup(activity));
         popupView = popup;
         popup.show();
-        checkbox.postDelayed(popup::dismiss, SHOW_DURATION);
+        checkbox.postDelayed(() -> {
+            popup.dismiss();
+            if (popupView == popup) {
+                popupView = null;
+            }
+        }, SHOW_DURATION);
     }
 
     public static class AgreementTipPopup extends BubbleHorizontalAttachPopupView {
