@@ -62,6 +62,9 @@ public class ProductFilterPopupHelper {
                         public void onDismiss(BasePopupView popupView) {
                             // Clears the sort view's active type once the popup closes.
                             sortView.setFilterType(null);
+                            if (ProductFilterPopupHelper.popupView == popupView) {
+                                ProductFilterPopupHelper.popupView = null;
+                            }
                         }
                     })
                     .isDestroyOnDismiss(true)
