@@ -228,9 +228,10 @@ public class ApplyReturnActivity extends BaseActivity<ApplyReturnActivityBinding
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
         };
-        // Apps targeting below TIRAMISU (API 33) ask for the legacy storage permissions. From 33
-        // on, READ_MEDIA_IMAGES is asked instead.
-        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
+        // Apps targeting below TIRAMISU (API 33), or running on devices below it, ask for the
+        // legacy storage permissions. From 33 on, READ_MEDIA_IMAGES is asked instead.
+        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PERMISSIONS_STORAGE = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
