@@ -102,9 +102,10 @@ public class BusinessLicenseActivity extends BaseActivity<BusinessLicenseActivit
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
         };
-        // Apps targeting below TIRAMISU (API 33) ask for legacy storage permissions; from 33 on,
-        // READ_MEDIA_IMAGES is asked instead.
-        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
+        // Apps targeting or running below TIRAMISU (API 33) ask for legacy storage permissions;
+        // otherwise READ_MEDIA_IMAGES is asked instead.
+        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             PERMISSIONS_STORAGE = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
