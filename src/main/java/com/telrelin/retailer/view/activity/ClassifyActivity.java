@@ -23,6 +23,9 @@ public class ClassifyActivity extends BaseActivity<FrameLayoutBinding, BasePrese
         // Hosts ClassifyFragment in frameLayout. commitAllowingStateLoss also commits after state
         // is saved, where commit would throw, but the change can then be lost on restore.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ClassifyFragment classifyFragment = new ClassifyFragment();
         fragmentTransaction.add(R.id.frameLayout, classifyFragment);
