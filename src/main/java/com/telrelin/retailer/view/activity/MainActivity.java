@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
      * -1 means nothing is shown yet, so the first showFragment has nothing to hide.
      */
     private int mCurrentIndex = -1;
+    private static final String TAB_TAG = "main_tab_";
 
     @Override
     public MainPresenter getPresenter() {
@@ -49,10 +50,10 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
     public void initView() {
         super.initView();
 
-        mFragments.add(new HomeFragment());
-        mFragments.add(new ProductManageFragment());
-        mFragments.add(new PlaceOrderFragment());
-        mFragments.add(new MyFragment());
+        mFragments.add(restoredOr(0, new HomeFragment()));
+        mFragments.add(restoredOr(1, new ProductManageFragment()));
+        mFragments.add(restoredOr(2, new PlaceOrderFragment()));
+        mFragments.add(restoredOr(3, new MyFragment()));
 
         // The navigation listener is attached only afterwards, so setChecked(0) here cannot
         // trigger a second showFragment.
@@ -61,6 +62,11 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
 
         // 底部导航
         binding.bottomNavi.setOnBottomNavigationClickListener(this::showFragment);
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG + index);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -112,11 +118,17 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
             Fragment hideFragment = mCurrentIndex != -1 ? mFragments.get(mCurrentIndex) : null;
             if (hideFragment != null) {
                 fragmentTransaction.hide(hideFragment);
+            } else {
+                for (Fragment other : mFragments) {
+                    if (other != fragment && other.isAdded()) {
+                        fragmentTransaction.hide(other);
+                    }
+                }
             }
             // Adding a fragment that is already added throws, so it is added only on its first
             // display.
             if (!fragment.isAdded()) {
-                fragmentTransaction.add(R.id.frameLayout, fragment);
+                fragmentTransaction.add(R.id.frameLayout, fragment, TAB_TAG + index);
             }
             fragmentTransaction.show(fragment);
             // Allows committing after state is saved instead of throwing; the switch may then be
