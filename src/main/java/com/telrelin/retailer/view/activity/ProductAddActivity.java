@@ -194,8 +194,8 @@ public class ProductAddActivity extends BaseActivity<ProductAddActivityBinding, 
 
     /**
      * A non-empty keyword wins: it is sent trimmed, and no classification is sent. Without a
-     * keyword, the checked entry of each classification list is read, so both lists must already
-     * hold data.
+     * keyword, the checked entry of each classification list is read; nothing is sent while the
+     * classifications have not loaded.
      */
     private void selectProduct() {
         Map<String, String> map = new HashMap<>();
@@ -204,6 +204,9 @@ public class ProductAddActivity extends BaseActivity<ProductAddActivityBinding, 
         if (!StringUtils.isNoChars(binding.keyword.getText())) {
             map.put("keyword", binding.keyword.getText().toString().trim());
         } else {
+            if (firstClassifyAdapter.getData().isEmpty()) {
+                return;
+            }
             map.put("productType1", String.valueOf(firstClassifyAdapter.getData().get(firstClassifyAdapter.getCheckedIndex()).getId()));
 
             if (secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId() != 0) {
