@@ -291,6 +291,7 @@ public class ProductClassifyActivity extends BaseActivity<ProductClassifyActivit
         }
 
         binding.back.setOnClickListener(onClick);
+        binding.search.setOnClickListener(onClick);
         binding.shopCarView.setOnClickListener(onClick);
     }
 
