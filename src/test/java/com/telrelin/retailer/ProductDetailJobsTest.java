@@ -21,6 +21,7 @@ import com.telrelin.base.view.activity.ProductApplyObjectsActivity;
 import com.telrelin.base.view.fragment.ProductFilterDosageFragment;
 import com.telrelin.retailer.view.activity.CollectionActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
+import com.telrelin.retailer.view.activity.PlaceOrderActivity;
 import com.telrelin.retailer.view.activity.ProductAttributeActivity;
 import com.telrelin.retailer.view.activity.ProductDetailActivity;
 import com.telrelin.retailer.view.activity.ProductLicenseActivity;
@@ -154,6 +155,23 @@ public class ProductDetailJobsTest extends JobTestBase {
         assertEquals(List.of("400-800-1234", "0531-88886666"), phones);
         tapRow(service.findViewById(R.id.recyclerView), "400-800-1234");
         assertDialed(detail, "400-800-1234");
+    }
+
+    @Test
+    public void buyingASimilarProductOrdersThatProduct() {
+        MainActivity main = signIn();
+        ProductDetailActivity detail = openDetail(main, "农药", "5%阿维菌素乳油");
+        RecyclerView similar = detail.findViewById(R.id.productRv);
+        waitUntil("similar", () -> shownRows(similar).stream().anyMatch(r -> r.contains("10%苯醚甲环唑悬浮剂")));
+        tapChild(similar, "10%苯醚甲环唑悬浮剂", R.id.buy);
+        Dialog specs = waitForDialog(R.id.attr_list);
+        click(row(specs.findViewById(R.id.attr_list), 0).findViewById(R.id.add));
+        click(specs.findViewById(R.id.buy));
+
+        PlaceOrderActivity place = follow(detail, PlaceOrderActivity.class);
+        waitUntil("lines", () -> screenText(place).contains("200ml"));
+        assertTrue(screenText(place), screenText(place).contains("10%苯醚甲环唑悬浮剂"));
+        assertFalse(screenText(place).contains("5%阿维菌素乳油"));
     }
 
     @Test

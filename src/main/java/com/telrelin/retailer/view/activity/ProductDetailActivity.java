@@ -567,7 +567,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityBin
                 List<ShopCarVo> shopCarVoList = new ArrayList<>();
                 for (ProductAttr attr : resultList) {
                     if (attr.selectedCount != null && attr.selectedCount > 0)
-                        shopCarVoList.add(RParamsUtils.getShopCar(this.product, attr, attr.getBuyCount(false)));
+                        shopCarVoList.add(RParamsUtils.getShopCar(product, attr, attr.getBuyCount(false)));
                 }
                 PlaceOrderActivity.goIntent(mActivity, shopCarVoList);
             }
