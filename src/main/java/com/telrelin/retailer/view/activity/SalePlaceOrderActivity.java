@@ -44,6 +44,9 @@ public class SalePlaceOrderActivity extends BaseActivity<FrameLayoutBinding, Bas
     @Override
     public void initView() {
         // Hosts a single PlaceOrderFragment in frameLayout.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         PlaceOrderFragment orderFragment = new PlaceOrderFragment();
         Bundle bundle = new Bundle();
