@@ -333,6 +333,15 @@ public class SaleJobsTest extends JobTestBase {
         click(row(customers, 0));
         click(ret.findViewById(R.id.settle));
         assertEquals("请选择商品", lastToast());
+        // a name typed over the picked one is no customer until one is picked again
+        type(customer, "李");
+        click(ret.findViewById(R.id.settle));
+        assertEquals("请选择客户", lastToast());
+        tapField(customer);
+        RecyclerView again = popupList(ret, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
+        type(customer, "李");
+        waitUntil("one customer", () -> rows(again) == 1);
+        click(row(again, 0));
 
         type(ret.findViewById(R.id.keyword), "阿维");
         RecyclerView products = popupList(ret, PlaceOrderProductChoosePopupHelper.PlaceOrderProductChoosePopup.class);

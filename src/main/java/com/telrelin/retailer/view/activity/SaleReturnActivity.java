@@ -159,6 +159,9 @@ public class SaleReturnActivity extends BaseActivity<SaleReturnActivityBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
+                if (farmer != null && !s.toString().equals(farmer.getFarmer().getName())) {
+                    farmer = null;
+                }
                 if (StringUtils.isNoChars(s)) {
                     // INVISIBLE rather than GONE keeps the clear button's space, so the input does
                     // not shift as text appears.
@@ -333,8 +336,7 @@ public class SaleReturnActivity extends BaseActivity<SaleReturnActivityBinding, 
                     break;
                 case R.id.customerNameClear:
                     binding.customerName.setText(null);
-                    // Clearing the text alone would keep the old selection, so `farmer` is reset
-                    // and submitting needs a new pick.
+                    // Clearing the text also drops `farmer`, so submitting needs a new pick.
                     farmer = null;
                     break;
             }
