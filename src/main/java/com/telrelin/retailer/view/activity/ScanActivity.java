@@ -120,7 +120,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding, ScanPresente
     private void openAlbum() {
         // 申请读取图片权限
         getPermission(this,
-                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 getString(R.string.app_name) + "需要申请读取图片文件权限",
                 getString(R.string.app_name) + "需要申请读取图片文件权限，以便您能选择相册中的二维码图片文件，拒绝或取消授权不影响使用其他服务。"
                 , granted -> {
