@@ -23,6 +23,9 @@ public class ShopCarActivity extends BaseActivity<FrameLayoutBinding, BasePresen
     public void initView() {
         // Hosts ShopCarFragment in frameLayout. commitAllowingStateLoss does not throw if the
         // state is already saved, but the add can then be lost on restore.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            return;
+        }
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         ShopCarFragment fragment = new ShopCarFragment();
         trans.add(R.id.frameLayout, fragment);
