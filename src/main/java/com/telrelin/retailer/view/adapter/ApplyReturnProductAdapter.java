@@ -60,12 +60,15 @@ public class ApplyReturnProductAdapter extends BaseQuickAdapter<ProductBillVo, B
                 UnitUtils.getCount(bean.getCount() - bean.getRefuseCount(), unitObjectList) + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
         UnitObject unitObject = bean.getCurrentUnit();
-        // With no current unit chosen, the number and unit fields are left as they are.
+        // With no current unit chosen, the number and unit fields are cleared.
         if (unitObject != null) {
             // The return count is shown in multiples of the unit's minSale, e.g. a count of 12
             // with minSale 6 shows 2.
             holder.binding.number.setText(String.valueOf(bean.getReturnCount() / unitObject.getMinSale()));
             holder.binding.unit.setText(bean.getCurrentUnit().getUnitName());
+        } else {
+            holder.binding.number.setText("");
+            holder.binding.unit.setText("");
         }
     }
 }
