@@ -1,6 +1,7 @@
 package com.telrelin.retailer.view.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,10 +36,14 @@ public class CropsEditAdapter extends BaseQuickAdapter<FarmerRange, BaseViewBind
     @Override
     protected void convert(@NonNull BaseViewBindingHolder<CropsEditItemViewBinding> holder, FarmerRange bean) {
         holder.binding.cropsName.setText(bean.getCropType());
+        Object oldWatcher = holder.binding.area.getTag(R.id.area);
+        if (oldWatcher instanceof TextWatcher) {
+            holder.binding.area.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.binding.area.setText(StringUtils.decimalFormat(bean.getArea(), false));
         // The holder's position is looked up when the text changes, not when the row is bound, so
         // the write goes to the row's current item.
-        holder.binding.area.addTextChangedListener(new FTextWatcher() {
+        FTextWatcher watcher = new FTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -53,7 +58,9 @@ public class CropsEditAdapter extends BaseQuickAdapter<FarmerRange, BaseViewBind
                 }
                 getData().get(holder.getBindingAdapterPosition()).setArea(area);
             }
-        });
+        };
+        holder.binding.area.addTextChangedListener(watcher);
+        holder.binding.area.setTag(R.id.area, watcher);
 
         // The add button shows only on the last row, and only when there is more than one row.
         if (holder.getBindingAdapterPosition() == getData().size() - 1 && getData().size() > 1) {
