@@ -49,12 +49,16 @@ public class CustomerAdapter extends BaseQuickAdapter<UserFarmer, BaseViewBindin
     @Override
     protected void convert(@NonNull BaseViewBindingHolder<CustomerItemViewBinding> holder, UserFarmer bean) {
         FarmerVo farmerVo = bean.getFarmer();
-        // Without farmer details, the name, area and crop fields are not set on this bind.
+        // Without farmer details, the name, area and crop fields are cleared on this bind.
         if (farmerVo != null) {
             holder.binding.name.setText(holder.getBindingAdapterPosition() + 1 + "." + farmerVo.getName());
             holder.binding.area.setText(farmerVo.getLandCount() + "块地共" +
                     StringUtils.decimalFormat(farmerVo.getManageArea(), false) + "亩");
             holder.binding.cropsName.setText("种植作物：" + farmerVo.getManageCrops());
+        } else {
+            holder.binding.name.setText("");
+            holder.binding.area.setText("");
+            holder.binding.cropsName.setText("");
         }
 
         // An expanded row shows its details and an up arrow; a collapsed row hides the details
