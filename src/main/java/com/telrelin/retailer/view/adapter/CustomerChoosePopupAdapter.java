@@ -38,14 +38,15 @@ public class CustomerChoosePopupAdapter extends BaseQuickAdapter<UserFarmer, Bas
 
     @Override
     protected void convert(@NonNull BaseViewBindingHolder<CustomerChoosePopupItemViewBinding> holder, UserFarmer bean) {
+        String name = bean.getFarmer() == null ? "" : bean.getFarmer().getName();
         // A keyword with no characters, including null, shows the plain name without highlighting.
         if (!StringUtils.isNoChars(keyword)) {
             // The item's root view is the text view itself, so the styled name is set on it
             // directly.
             SpannableString spannable = SpannableHelper.setLightKeyWord(ContextCompat.getColor(getContext(),
-                    R.color.colorPrimary), bean.getFarmer().getName(), keyword);
+                    R.color.colorPrimary), name, keyword);
             holder.binding.getRoot().setText(spannable);
-        } else holder.binding.getRoot().setText(bean.getFarmer().getName());
+        } else holder.binding.getRoot().setText(name);
     }
 
     @NonNull
