@@ -42,6 +42,8 @@ public class HomeMainExpiredProductAdapter extends BaseQuickAdapter<ProductPush,
                     .load(product.getImage())
                     .placeholder(R.color.color_f3f3f3)
                     .into(holder.binding.image);
+        } else {
+            Glide.with(App.getApp()).clear(holder.binding.image);
         }
         holder.binding.title.setText(item.getTitle());
         holder.binding.content.setText(item.getContent());
