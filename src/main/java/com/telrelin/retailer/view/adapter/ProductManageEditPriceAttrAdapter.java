@@ -31,14 +31,21 @@ public class ProductManageEditPriceAttrAdapter extends BaseQuickAdapter<UserStor
         holder.binding.attrName.setText(item.getAttrName());
         holder.binding.price.setText(StringUtils.decimalFormat(item.getPriceSuggested(), false));
 
+        Object oldWatcher = holder.binding.selfPrice.getTag();
+        if (oldWatcher instanceof FTextWatcher) {
+            holder.binding.selfPrice.removeTextChangedListener((FTextWatcher) oldWatcher);
+        }
+
         // A price of 0 counts as not set, so selfPrice is only filled for non-zero prices.
         if (item.getPrice() != 0) {
             holder.binding.selfPrice.setText(StringUtils.decimalFormat(item.getPrice(), false));
+        } else {
+            holder.binding.selfPrice.setText("");
         }
 
         // The listener looks up the item by the holder's current position, not the item captured
         // at bind time.
-        holder.binding.selfPrice.addTextChangedListener(new FTextWatcher() {
+        FTextWatcher watcher = new FTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -52,6 +59,8 @@ public class ProductManageEditPriceAttrAdapter extends BaseQuickAdapter<UserStor
                     getData().get(holder.getBindingAdapterPosition()).setPrice(0);
                 }
             }
-        });
+        };
+        holder.binding.selfPrice.setTag(watcher);
+        holder.binding.selfPrice.addTextChangedListener(watcher);
     }
 }
