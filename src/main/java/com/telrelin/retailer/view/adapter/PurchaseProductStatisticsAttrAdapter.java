@@ -34,7 +34,7 @@ public class PurchaseProductStatisticsAttrAdapter extends BaseQuickAdapter<Rebat
     @Override
     protected void convert(BaseViewBindingHolder<PurchaseProductStatisticsAttrItemViewBinding> holder, RebateAttrVo item) {
         //名称（单位）
-        holder.binding.attrName.setText(Html.fromHtml(item.getName() + "<font color='" + ContextCompat.getColor(getContext(), R.color.color_666666) + "'>(" + UnitUtils.getUnit(item.getUnit()) + ")<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.attrName.setText(Html.fromHtml(item.getName() + "<font color='" + ContextCompat.getColor(getContext(), R.color.color_666666) + "'>(" + UnitUtils.getUnit(item.getUnit()) + ")</font>", Html.FROM_HTML_MODE_LEGACY));
         //实收数量
         int realCount = item.getTotalCount() - item.getRefuseCount();
         // Received count is ordered minus refused, e.g. 10 ordered with 3 refused shows 7.
