@@ -38,7 +38,9 @@ public class SaleStatsAdapter extends BaseQuickAdapter<SaleDayVo, BaseViewBindin
         // getDimension returns pixels as a float, and the cast truncates them.
         int corner = (int) getContext().getResources().getDimension(R.dimen.dp_5);
         // Round the top corners of the first item and the bottom corners of the last one
-        if (helper.getBindingAdapterPosition() - getHeaderLayoutCount() == 0) {
+        if (helper.getBindingAdapterPosition() - getHeaderLayoutCount() == 0 && getData().size() == 1) {
+            mHelper.setCornerRadius(corner, corner, corner, corner);
+        } else if (helper.getBindingAdapterPosition() - getHeaderLayoutCount() == 0) {
             mHelper.setCornerRadius(corner, corner, 0, 0);
         } else if (helper.getBindingAdapterPosition() - getHeaderLayoutCount() == getData().size() - 1) {
             mHelper.setCornerRadius(0, 0, corner, corner);
