@@ -85,6 +85,9 @@ public class ShopCarValidProductAdapter extends BaseQuickAdapter<ShopCarVo, Base
         if (item.getCurrentUnit() != null) {
             helper.binding.number.setText(item.getCount() / item.getCurrentUnit().getMinSale() + "");
             helper.binding.unit.setText(item.getCurrentUnit().getUnitName());
+        } else {
+            helper.binding.number.setText("");
+            helper.binding.unit.setText("");
         }
         // The unit arrow appears only when there is more than one single unit to choose from.
         if (UnitUtils.getSingleUnit(units).size() > 1) {
