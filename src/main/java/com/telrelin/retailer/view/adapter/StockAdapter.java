@@ -61,12 +61,16 @@ public class StockAdapter extends BaseQuickAdapter<UserStoreProductAttr, BaseVie
         holder.binding.stock.setText("库存：" + UnitUtils.getCount(item.getCount(), item.getUnit()));
         holder.binding.unitRadio.setText(UnitUtils.getUnit(item.getUnit()));
 
-        // When there is no extra data, the detail texts are left as they were.
+        // When there is no extra data, the detail texts are cleared.
         InventoryMoreVo vo = item.getMoreVo();
         if (vo != null) {
             holder.binding.waitIn.setText(UnitUtils.getCount(vo.getCount(), item.getUnit()));
             holder.binding.costTotal.setText(StringUtils.decimalFormat(vo.getTotalCost(), true) + "元");
             holder.binding.costPrice.setText(StringUtils.decimalFormat(vo.getPriceAvg(),true) + "/" + UnitUtils.getMinUnitStr(item.getUnit()));
+        } else {
+            holder.binding.waitIn.setText("");
+            holder.binding.costTotal.setText("");
+            holder.binding.costPrice.setText("");
         }
     }
 
