@@ -78,9 +78,10 @@ public class StockChangeRecordAdapter extends BaseQuickAdapter<UserProductStoreV
                 helper.binding.type.setText("平台减少");
                 helper.binding.number.setText("-" + UnitUtils.getCount(Math.abs(item.getCount()), unitList));
                 break;
-            // An unknown type leaves the number view untouched.
+            // An unknown type shows no change amount.
             default:
                 helper.binding.type.setText("未知状态");
+                helper.binding.number.setText("");
                 break;
         }
         // An empty farmer name falls back to a fixed label.
