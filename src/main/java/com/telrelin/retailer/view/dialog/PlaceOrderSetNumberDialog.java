@@ -31,6 +31,7 @@ public class PlaceOrderSetNumberDialog {
     public static void build(Activity activity, UserStoreProductAttr productAttr, boolean fromRepair, boolean isReturn, TypeCallback<Pair<Integer, Boolean>> callback) {
 
         PlaceOrderSetNumberDialogBinding binding = PlaceOrderSetNumberDialogBinding.inflate(activity.getLayoutInflater());
+        final ApplicationDialog[] sheet = new ApplicationDialog[1];
 
         binding.unitRadio.setText(UnitUtils.getUnit(productAttr.getUnit()));
         binding.unit.setText(UnitUtils.getMinUnitStr(productAttr.getUnit()));
@@ -62,7 +63,7 @@ public class PlaceOrderSetNumberDialog {
         binding.close.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View view) {
-                dialog.dismiss();
+                sheet[0].dismiss();
             }
         });
 
@@ -101,7 +102,7 @@ public class PlaceOrderSetNumberDialog {
                     ToastUtils.showToast(activity, "开单数量超过库存数量");
                     return;
                 }
-                dialog.dismiss();
+                sheet[0].dismiss();
 
                 if (callback != null) {
                     callback.callback(new Pair<>(count, false));
@@ -121,7 +122,7 @@ public class PlaceOrderSetNumberDialog {
                     ToastUtils.showToast(activity, "开单数量超过库存数量");
                     return;
                 }
-                dialog.dismiss();
+                sheet[0].dismiss();
                 if (callback != null) {
                     callback.callback(new Pair<>(count, true));
                 }
@@ -129,7 +130,7 @@ public class PlaceOrderSetNumberDialog {
         });
 
 
-        dialog = new ApplicationDialog.Builder(activity)
+        dialog = sheet[0] = new ApplicationDialog.Builder(activity)
                 .setContentView(binding.getRoot())
                 .setWidthAndHeight(-1, -2)
                 .fromBottom(true)
