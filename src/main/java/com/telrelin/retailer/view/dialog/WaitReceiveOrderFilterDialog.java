@@ -127,6 +127,8 @@ public class WaitReceiveOrderFilterDialog {
                 dialogBinding.startDate.setText(null);
                 dialogBinding.endDate.setText(null);
                 typeAdapter.setValue(-1);
+                dialog = null;
+                dialogBinding = null;
                 if (listener != null)
                     listener.onFilterChecked(0, null, null);
             }
@@ -155,6 +157,8 @@ public class WaitReceiveOrderFilterDialog {
                 }
                 // The dialog closes only after every check passes.
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
                 if (listener != null)
                     listener.onFilterChecked(typeAdapter.getValue(), mStartDate, mEndDate);
             }
@@ -164,6 +168,8 @@ public class WaitReceiveOrderFilterDialog {
             @Override
             public void onMyClick(View view) {
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
             }
         });
 
