@@ -59,6 +59,11 @@ public class ProductManageFragment extends BaseFragment<ProductManageFragmentBin
      */
     private int pageNo;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     public ProductManageAdapter productAdapter;
 
     @Override
@@ -160,7 +165,7 @@ public class ProductManageFragment extends BaseFragment<ProductManageFragmentBin
         // happens before the first refresh.
         productAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             pageNo++;
-            mPresenter.selectProduct(pageNo, getStatus(), binding.keyword.getText(), secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()));
+            mPresenter.selectProduct(pageNo, getStatus(), refreshKeyword, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()));
         });
         binding.productRv.setAdapter(productAdapter);
         binding.productRv.addItemDecoration(new SpacesItemDecoration.Builder(mActivity)
@@ -291,8 +296,12 @@ public class ProductManageFragment extends BaseFragment<ProductManageFragmentBin
     }
 
     private void onRefresh() {
+        if (secondClassifyAdapter.getData().isEmpty()) {
+            return;
+        }
         pageNo = 0;
-        mPresenter.selectProduct(pageNo, getStatus(), binding.keyword.getText(), secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()));
+        refreshKeyword = binding.keyword.getText().toString();
+        mPresenter.selectProduct(pageNo, getStatus(), refreshKeyword, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()));
     }
 
     /**
