@@ -228,6 +228,7 @@ public class QuickOrderFragment extends BaseFragment<QuickOrderFragmentBinding, 
     }
 
     private void onRefresh() {
+        if (!ListUtils.isListNotEmpty(classifyList)) return;
         showDialog();
         // Every new filter or keyword starts again from the first page. Load-more only increments
         // pageNo and shows no dialog.
