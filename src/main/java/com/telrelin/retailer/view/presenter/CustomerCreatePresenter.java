@@ -52,7 +52,8 @@ public class CustomerCreatePresenter extends RBasePresenter {
     public void openAlbum() {
         String[] permissions;
         //android13权限申请调整
-        if (mView.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+        if (mView.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,};
         } else {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
