@@ -116,6 +116,7 @@ public class HadReceiveOrderDetailPresenter extends RBasePresenter {
                 // Unlike the purchase view, this total sums product quantities. Two lines with
                 // counts 3 and 5 show 8.
                 int count = 0;
+                mView.productAdapter.getData().clear();
                 if (ListUtils.isListNotEmpty(data.getProductList())) {
                     for (UserRefuseBillProduct product : data.getProductList()) {
                         ProductBillVo productBillVo = new ProductBillVo();
