@@ -23,6 +23,7 @@ import com.telrelin.base.view.activity.NewsDetailActivity;
 import com.telrelin.retailer.bean.Advert;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.utils.RUserUtils;
+import com.telrelin.retailer.view.activity.LoginActivity;
 import com.telrelin.retailer.view.activity.MainActivity;
 import com.telrelin.retailer.view.activity.MessageActivity;
 import com.telrelin.retailer.view.activity.NewsActivity;
@@ -226,6 +227,28 @@ public class HomeAndMessageJobsTest extends JobTestBase {
     }
 
     // ------------------------------------------------------------------ 76. customer service / manager
+
+    @Test
+    public void customerManagerIsTheOneOfTheAccountSignedIn() {
+        MainActivity main = signIn();
+        tapMyTile(main, "联系客户经理");
+        Dialog first = waitForDialog(R.id.confirm);
+        assertTrue(dialogTexts(first).contains("刘经理 13600000001"));
+        click(first.findViewById(R.id.cancel));
+
+        SettingActivity setting = openSetting(main);
+        click(setting.findViewById(R.id.logout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitUntil("logged out", setting::isFinishing);
+        LoginActivity login = follow(setting, LoginActivity.class);
+        type(login.findViewById(R.id.telephone), "13800000003");
+        type(login.findViewById(R.id.password), PASSWORD);
+        click(login.findViewById(R.id.checkbox));
+        click(login.findViewById(R.id.login));
+        tapMyTile(next(login, MainActivity.class), "联系客户经理");
+        waitUntil("the other manager", () -> dialogOrNull(R.id.confirm) != null
+                && dialogTexts(dialogOrNull(R.id.confirm)).contains("陈经理 13600000002"));
+    }
 
     @Test
     public void customerServiceAndManagerDialTheConfiguredNumbers() {

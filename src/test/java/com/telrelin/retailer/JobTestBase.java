@@ -44,7 +44,6 @@ import com.telrelin.retailer.view.adapter.MyFunctionAdapter;
 import com.telrelin.retailer.view.fragment.HomeProductFragment;
 import com.telrelin.retailer.view.fragment.MyFragment;
 import com.telrelin.retailer.view.fragment.OrderListFragment;
-import com.telrelin.retailer.view.presenter.MyPresenter;
 import com.telrelin.stub.server.BackendServer;
 
 import org.junit.After;
@@ -110,7 +109,7 @@ public abstract class JobTestBase {
 
     /**
      * Each test is a fresh start of the app: what it keeps for the life of the process (the
-     * dictionaries, the customer-service numbers, the customer manager) starts empty, and the photo
+     * dictionaries, the customer-service numbers) starts empty, and the photo
      * picker has seen no opening yet (it ignores one within 600 ms of the last it saw, a static time,
      * and the clock starts afresh in every test).
      */
@@ -118,7 +117,6 @@ public abstract class JobTestBase {
     public void freshProcess() {
         BasePresenter.customerServices = null;
         ((Map<?, ?>) ReflectionHelpers.getStaticField(BasePresenter.class, "systemDictCodeListMap")).clear();
-        ReflectionHelpers.setStaticField(MyPresenter.class, "customerManager", null);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 

@@ -162,7 +162,7 @@ public class MyPresenter extends RBasePresenter {
         saleOrderModel.get("http://api.shop.example/user/sale/getIndex", new ResponseCallback<BaseData<IndexDataVo>>() {
             @Override
             public void success(BaseData<IndexDataVo> data) {
-                setYearSaleStatsAndInStoreCount(data.getData());
+                setYearSaleStatsAndInStoreCount(data.getData() == null ? new IndexDataVo() : data.getData());
             }
 
             @Override
@@ -185,7 +185,7 @@ public class MyPresenter extends RBasePresenter {
         });
     }
 
-    private static UserBackVo customerManager;
+    private UserBackVo customerManager;
 
     /**
      * 查询客户经理
