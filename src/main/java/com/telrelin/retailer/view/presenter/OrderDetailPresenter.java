@@ -220,6 +220,7 @@ public class OrderDetailPresenter extends RBasePresenter {
                     if (ListUtils.isListNotEmpty(vo.getProductList())) {
                         mView.productAdapter.addData(vo.getProductList());
                     }
+                    mView.productAdapter.notifyDataSetChanged();
                     mView.binding.orderCount.setText(vo.getOrderCount() + "种货品");
                     MoneyDigit moneyDigit = StringUtils.getMoneyDigit(vo.getOrderMoney(), true);
                     mView.binding.orderMoney.setText(Html.fromHtml(moneyDigit.getFrontDigit() + "<small>" + moneyDigit.getBackDigit() + "</small>", Html.FROM_HTML_MODE_LEGACY));
