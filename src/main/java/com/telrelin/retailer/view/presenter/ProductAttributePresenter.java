@@ -20,8 +20,9 @@ import java.util.List;
 
 /**
  * Fills the attribute rows of ProductAttributeActivity from one product's detail. Rows tied to a
- * product type are only ever made visible here, never hidden. The notice, feature and keyword rows
- * are switched both ways, depending on whether their text is present.
+ * product type are only ever made visible here, never hidden, except the size row, which is hidden
+ * when it has no rows. The notice, feature and keyword rows are switched both ways, depending on
+ * whether their text is present.
  */
 public class ProductAttributePresenter extends RBasePresenter {
 
@@ -198,8 +199,8 @@ public class ProductAttributePresenter extends RBasePresenter {
                             mView.sizeAdapter.addData(sizeList);
                             mView.sizeAdapter.notifyDataSetChanged();
                         } else {
-                            mView.binding.sizeView.setVisibility(View.VISIBLE);
-                            mView.binding.sizeLine.setVisibility(View.VISIBLE);
+                            mView.binding.sizeView.setVisibility(View.GONE);
+                            mView.binding.sizeLine.setVisibility(View.GONE);
                         }
                         break;
                     case 1587:
