@@ -111,7 +111,7 @@ public class ProductLicensePresenter extends RBasePresenter {
                 // Only the first image and number pair is read for this type.
                 MachineObject machineObject = product.getMachineObject();
 
-                if (!StringUtils.isNoChars(machineObject.getImage1())) {
+                if (machineObject != null && !StringUtils.isNoChars(machineObject.getImage1())) {
                     mView.licenseAdapter.addData(new ProductLicense("出厂合格证", machineObject.getNumber1(),
                             machineObject.getImage1()));
                 }
