@@ -54,7 +54,7 @@ public class SaleStatsPresenter extends BasePresenter {
                     mView.headerViewBinding.saleCostMoney.setText(StringUtils.decimalFormat(data.getSaleCostMoney(), true));
                     mView.headerViewBinding.saleCount.setText(String.valueOf(data.getSaleCount()));
                     mView.headerViewBinding.refuseCount.setText(String.valueOf(data.getRefuseCount()));
-                    mView.headerViewBinding.returnCostMoney.setText(String.valueOf(data.getRefuseCostMoney()));
+                    mView.headerViewBinding.returnCostMoney.setText(StringUtils.decimalFormat(data.getRefuseCostMoney(), true));
 
                     // Gross profit = sale - refused - sale cost + refused cost. For example, 1000
                     // - 100 - 600 + 60 = 360.
