@@ -64,8 +64,6 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
         this.mActivity = this;
         AppManager.getAppManager().addActivity(this);
         initBiding();
-        // Throws NullPointerException if initBiding could not inflate the binding, because
-        // reflection errors there are only printed.
         setContentView(this.binding.getRoot());
         this.mPresenter = getPresenter();
         // The login check runs before the intent check. If either fails, the activity finishes
@@ -92,7 +90,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
             try {
                 this.binding = (T) ((Class) ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]).getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException("Failed to inflate view binding for " + getClass().getName(), e);
             }
         }
     }
