@@ -117,7 +117,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityBinding, Feed
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
         };
-        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
+        if (this.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.TIRAMISU
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

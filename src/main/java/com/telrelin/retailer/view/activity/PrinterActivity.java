@@ -186,9 +186,9 @@ public class PrinterActivity extends BaseActivity<PrinterActivityBinding, Printe
     }
 
     private void openAlbum() {
-        // Targets of API 33 and above request READ_MEDIA_IMAGES in place of the external storage
-        // permissions.
-        getPermission(this, getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU ?
+        // Targets of API 33 and above on API 33 devices request READ_MEDIA_IMAGES in place of the
+        // external storage permissions.
+        getPermission(this, getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES} :
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}
                 , getString(R.string.app_name) + "需要申请相机、写入和读取文件权限",
@@ -202,7 +202,7 @@ public class PrinterActivity extends BaseActivity<PrinterActivityBinding, Printe
     }
 
     private void goScan() {
-        getPermission(this, getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU ?
+        getPermission(this, getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES} :
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                 , getString(R.string.app_name) + "需要申请相机、写入和读取文件权限",

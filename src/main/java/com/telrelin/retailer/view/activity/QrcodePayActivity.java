@@ -98,9 +98,10 @@ public class QrcodePayActivity extends BaseActivity<QrcodePayActivityBinding, Qr
             @Override
             public void onAddClick() {
                 final String[] permissions;
-                // This checks the app's target SDK, not the device's; from Android 13 targets,
-                // READ_MEDIA_IMAGES replaces the storage permissions.
-                if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                // From Android 13 targets on Android 13 devices, READ_MEDIA_IMAGES replaces the
+                // storage permissions.
+                if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

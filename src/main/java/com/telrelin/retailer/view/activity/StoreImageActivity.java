@@ -2,6 +2,7 @@ package com.telrelin.retailer.view.activity;
 
 import android.Manifest;
 import android.animation.Animator;
+import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -123,9 +124,9 @@ public class StoreImageActivity extends BaseActivity<StoreImageActivityBinding, 
     }
 
     private void openAlbum(){
-        // With target SDK 33 or higher, image access uses READ_MEDIA_IMAGES. Lower targets ask for
-        // the external storage permissions instead.
-        String[] permission = getApplicationInfo().targetSdkVersion >= 33 ?
+        // With target SDK 33 or higher on an SDK 33 device, image access uses READ_MEDIA_IMAGES.
+        // Lower targets or devices ask for the external storage permissions instead.
+        String[] permission = getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33 ?
                 new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES} :
                 new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // The album opens only if the permissions are granted. A refusal shows a toast.

@@ -172,10 +172,10 @@ public class UserinfoActivity extends BaseActivity<UserinfoActivityBinding, User
     }
 
     private void openAlbum(int index) {
-        // From API 33 targets, READ_MEDIA_IMAGES replaces the storage pair, which those targets no
-        // longer grant for images.
+        // From API 33 targets on API 33 devices, READ_MEDIA_IMAGES replaces the storage pair,
+        // which those targets no longer grant for images.
         getPermission(this,
-                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU ?
+                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.READ_MEDIA_IMAGES} :
                         new String[]{Manifest.permission.CAMERA,
