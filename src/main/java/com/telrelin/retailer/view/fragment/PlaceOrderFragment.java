@@ -152,6 +152,9 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderFragmentBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
+                if (farmer != null && !s.toString().equals(farmer.getFarmer().getName())) {
+                    farmer = null;
+                }
                 if (StringUtils.isNoChars(s)) {
                     binding.customerNameClear.setVisibility(View.INVISIBLE);
                 } else {
