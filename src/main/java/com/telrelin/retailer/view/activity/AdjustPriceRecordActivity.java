@@ -38,6 +38,11 @@ public class AdjustPriceRecordActivity extends BaseActivity<AdjustPriceRecordAct
      */
     private int pageNo;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     /*******************************************长方法********************************************/
 
     @Override
@@ -104,10 +109,9 @@ public class AdjustPriceRecordActivity extends BaseActivity<AdjustPriceRecordAct
         });
 
         adjustPriceRecordAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The next page is requested with the keyword field as it is now, which may differ
-            // from the keyword of the last search.
+            // The next page is requested with the keyword of the last refresh.
             pageNo++;
-            mPresenter.selectAdjustPriceRecord(pageNo, binding.keyword.getText());
+            mPresenter.selectAdjustPriceRecord(pageNo, refreshKeyword);
         });
         binding.adjustPriceRecordRv.setAdapter(adjustPriceRecordAdapter);
 
@@ -167,6 +171,7 @@ public class AdjustPriceRecordActivity extends BaseActivity<AdjustPriceRecordAct
     private void onRefresh() {
         // Starts again from the first page using the current keyword.
         pageNo = 0;
-        mPresenter.selectAdjustPriceRecord(pageNo, binding.keyword.getText());
+        refreshKeyword = binding.keyword.getText().toString();
+        mPresenter.selectAdjustPriceRecord(pageNo, refreshKeyword);
     }
 }

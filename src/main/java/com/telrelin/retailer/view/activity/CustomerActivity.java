@@ -35,6 +35,11 @@ public class CustomerActivity extends BaseActivity<CustomerActivityBinding, Cust
 
     private int pageNo = 0;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     @Override
     public CustomerPresenter getPresenter() {
         return new CustomerPresenter(this);
@@ -96,8 +101,8 @@ public class CustomerActivity extends BaseActivity<CustomerActivityBinding, Cust
             }
         });
         // Pages start at 0, and onRefresh resets pageNo to 0. The pre-increment makes the first
-        // load-more request page 1. Each load uses the keyword as it reads at that moment.
-        customerAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> mPresenter.selectMyCustomer(++pageNo, Objects.requireNonNull(binding.keyword.getText()).toString()));
+        // load-more request page 1. Each load-more uses the keyword of the last refresh.
+        customerAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> mPresenter.selectMyCustomer(++pageNo, refreshKeyword));
         binding.customerRv.setAdapter(customerAdapter);
         binding.customerRv.addItemDecoration(new SpacesItemDecoration.Builder(this).thickness((int) getResources().getDimension(R.dimen.dp_7)).color(0).firstLineVisible(true).lastLineVisible(true).build());
         binding.keyword.setOnEditorActionListener((v, actionId, event) -> {
@@ -155,6 +160,7 @@ public class CustomerActivity extends BaseActivity<CustomerActivityBinding, Cust
 
     public void onRefresh() {
         pageNo = 0;
-        mPresenter.selectMyCustomer(pageNo, Objects.requireNonNull(binding.keyword.getText()).toString());
+        refreshKeyword = Objects.requireNonNull(binding.keyword.getText()).toString();
+        mPresenter.selectMyCustomer(pageNo, refreshKeyword);
     }
 }

@@ -42,6 +42,11 @@ public class ProductAddActivity extends BaseActivity<ProductAddActivityBinding, 
     public ProductAddAdapter productAdapter;
     private int pageNo;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     @Override
     public ProductAddPresenter getPresenter() {
         return new ProductAddPresenter(this);
@@ -176,6 +181,7 @@ public class ProductAddActivity extends BaseActivity<ProductAddActivityBinding, 
      */
     private void onRefresh() {
         pageNo = 0;
+        refreshKeyword = binding.keyword.getText().toString();
         productAdapter.getData().clear();
         if (StringUtils.isNoChars(binding.keyword.getText())) {
             binding.firstClassifyRv.setVisibility(View.VISIBLE);
@@ -193,16 +199,16 @@ public class ProductAddActivity extends BaseActivity<ProductAddActivityBinding, 
     }
 
     /**
-     * A non-empty keyword wins: it is sent trimmed, and no classification is sent. Without a
-     * keyword, the checked entry of each classification list is read; nothing is sent while the
-     * classifications have not loaded.
+     * A non-empty keyword of the last refresh wins: it is sent trimmed, and no classification is
+     * sent. Without a keyword, the checked entry of each classification list is read; nothing is
+     * sent while the classifications have not loaded.
      */
     private void selectProduct() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", String.valueOf(pageNo));
 
-        if (!StringUtils.isNoChars(binding.keyword.getText())) {
-            map.put("keyword", binding.keyword.getText().toString().trim());
+        if (!StringUtils.isNoChars(refreshKeyword)) {
+            map.put("keyword", refreshKeyword.trim());
         } else {
             if (firstClassifyAdapter.getData().isEmpty()) {
                 return;

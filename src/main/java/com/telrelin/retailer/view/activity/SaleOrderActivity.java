@@ -34,6 +34,11 @@ public class SaleOrderActivity extends BaseActivity<SaleOrderActivityBinding, Sa
      * Zero-based: a refresh resets it to 0, so the first load-more asks for page 1.
      */
     private int pageNo;
+
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
     public SaleOrderAdapter orderAdapter;
 
     @Override
@@ -48,10 +53,7 @@ public class SaleOrderActivity extends BaseActivity<SaleOrderActivityBinding, Sa
         orderAdapter = new SaleOrderAdapter();
         orderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             pageNo++;
-            // A blank keyword is sent as null, so the presenter gets no filter rather than empty
-            // text.
-            mPresenter.selectSaleOrderList(pageNo, StringUtils.isNoChars(binding.keyword.getText()) ? null :
-                    binding.keyword.getText().toString());
+            mPresenter.selectSaleOrderList(pageNo, refreshKeyword);
         });
         orderAdapter.setOnItemClickListener((adapter, view, position) ->
                 SaleOrderDetailActivity.goIntent(mActivity, orderAdapter.getData().get(position).getId()));
@@ -114,7 +116,10 @@ public class SaleOrderActivity extends BaseActivity<SaleOrderActivityBinding, Sa
 
     private void onRefresh() {
         pageNo = 0;
-        mPresenter.selectSaleOrderList(pageNo, StringUtils.isNoChars(binding.keyword.getText()) ? null :
-                binding.keyword.getText().toString());
+        // A blank keyword is sent as null, so the presenter gets no filter rather than empty
+        // text.
+        refreshKeyword = StringUtils.isNoChars(binding.keyword.getText()) ? null :
+                binding.keyword.getText().toString();
+        mPresenter.selectSaleOrderList(pageNo, refreshKeyword);
     }
 }

@@ -38,6 +38,11 @@ public class SaleReturnOrderActivity extends BaseActivity<SaleReturnOrderActivit
      */
     private int pageNo;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     @Override
     public SaleReturnOrderPresenter getPresenter() {
         return new SaleReturnOrderPresenter(this);
@@ -63,11 +68,10 @@ public class SaleReturnOrderActivity extends BaseActivity<SaleReturnOrderActivit
             SaleReturnOrderDetailActivity.goIntent(mActivity, returnOrderAdapter.getData().get(position).getId());
         });
         returnOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // Incremented before the request, so the next page is asked for with the current
-            // keyword.
+            // Incremented before the request, so the next page is asked for with the keyword of
+            // the last refresh.
             pageNo++;
-            // A blank keyword is sent as null, which requests the list without a filter.
-            mPresenter.selectReturnOrderList(pageNo, StringUtils.isNoChars(binding.keyword.getText()) ? null : binding.keyword.getText().toString());
+            mPresenter.selectReturnOrderList(pageNo, refreshKeyword);
         });
         binding.saleReturnOrderRv.setAdapter(returnOrderAdapter);
         binding.saleReturnOrderRv.addItemDecoration(
@@ -131,6 +135,8 @@ public class SaleReturnOrderActivity extends BaseActivity<SaleReturnOrderActivit
     private void onRefresh() {
         // Every refresh starts again from the first page with the current keyword.
         pageNo = 0;
-        mPresenter.selectReturnOrderList(pageNo, StringUtils.isNoChars(binding.keyword.getText()) ? null : binding.keyword.getText().toString());
+        // A blank keyword is sent as null, which requests the list without a filter.
+        refreshKeyword = StringUtils.isNoChars(binding.keyword.getText()) ? null : binding.keyword.getText().toString();
+        mPresenter.selectReturnOrderList(pageNo, refreshKeyword);
     }
 }

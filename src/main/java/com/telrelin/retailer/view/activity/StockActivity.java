@@ -46,6 +46,11 @@ public class StockActivity extends BaseActivity<StockActivityBinding, StockPrese
      */
     private int pageNo;
 
+    /**
+     * Keyword sent with the last refresh, so later pages keep the same query.
+     */
+    private String refreshKeyword;
+
     @Override
     public StockPresenter getPresenter() {
         return new StockPresenter(this);
@@ -73,11 +78,11 @@ public class StockActivity extends BaseActivity<StockActivityBinding, StockPrese
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         stockAdapter = new StockAdapter();
-        // Load-more keeps the current category and keyword, so the next page follows the same
-        // filter as the pages already shown.
+        // Load-more keeps the current category and the keyword of the last refresh, so the next
+        // page follows the same filter as the pages already shown.
         stockAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             pageNo +=1;
-            mPresenter.selectStockProduct(pageNo, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId(), binding.keyword.getText());
+            mPresenter.selectStockProduct(pageNo, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId(), refreshKeyword);
         });
         stockAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             UserStoreProductAttr bean = stockAdapter.getItem(position);
@@ -187,6 +192,7 @@ public class StockActivity extends BaseActivity<StockActivityBinding, StockPrese
      */
     private void onRefresh(){
         pageNo = 0;
-        mPresenter.selectStockProduct(pageNo, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId(), binding.keyword.getText());
+        refreshKeyword = binding.keyword.getText().toString();
+        mPresenter.selectStockProduct(pageNo, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId(), refreshKeyword);
     }
 }
