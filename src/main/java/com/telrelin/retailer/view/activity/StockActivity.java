@@ -187,10 +187,13 @@ public class StockActivity extends BaseActivity<StockActivityBinding, StockPrese
     }
 
     /**
-     * Reads the checked category from the adapter, so the category list must already hold the "全部"
-     * entry added by setProductType.
+     * Reads the checked category from the adapter; nothing is sent until setProductType has added
+     * the "全部" entry.
      */
     private void onRefresh(){
+        if (secondClassifyAdapter.getData().isEmpty()) {
+            return;
+        }
         pageNo = 0;
         refreshKeyword = binding.keyword.getText().toString();
         mPresenter.selectStockProduct(pageNo, secondClassifyAdapter.getData().get(secondClassifyAdapter.getCheckedIndex()).getId(), refreshKeyword);
