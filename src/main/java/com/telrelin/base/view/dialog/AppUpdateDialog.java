@@ -37,12 +37,14 @@ public class AppUpdateDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) listener.onUpdate();
             }
         });

@@ -98,6 +98,8 @@ public class CropsChooseDialog {
                 // Safe to use the static field here: it is assigned below before the dialog shows,
                 // so no click can come earlier.
                 dialog.dismiss();
+                dialog = null;
+                dialogActivity = null;
                 if (null != listener) {
                     listener.onChoose(cropsClassifyAdapter.getCheckedDict(), cropsChooseAdapter.getCheckedDict());
                 }

@@ -89,6 +89,8 @@ public class DateRangePickerDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
             }
         });
         //确认按钮
@@ -122,6 +124,8 @@ public class DateRangePickerDialog {
 
                 // Dismissed before the callback, and only after every check passes.
                 dialog.dismiss();
+                dialog = null;
+                dialogBinding = null;
                 if (null != listener) {
                     listener.onFilterChecked(mStartDate, mEndDate);
                 }

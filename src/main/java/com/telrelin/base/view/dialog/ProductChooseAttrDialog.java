@@ -123,6 +123,7 @@ public class ProductChooseAttrDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
@@ -156,8 +157,10 @@ public class ProductChooseAttrDialog {
                 }
                 // The dialog closes only for target 2 or in min-unit mode. Otherwise it stays open
                 // after the callback.
-                if (target == 2 || isUseMinUnit)
+                if (target == 2 || isUseMinUnit) {
                     dialog.dismiss();
+                    dialog = null;
+                }
                 if (listener != null) {
                     // A zero-stock spec always reports 3 (out-of-stock registration), whatever
                     // target was passed in.
@@ -214,6 +217,7 @@ public class ProductChooseAttrDialog {
                 }
                 // Dismiss before the callback so the listener may open other UI.
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) {
                     listener.onOperateClick(2, productAttr, n);
                 }

@@ -223,6 +223,7 @@ public class ProductChooseAttrSixThDialog {
                 // This reads the static field when the click happens, which is the dialog assigned
                 // at the end of build.
                 dialog.dismiss();
+                dialog = null;
             }
         });
 
@@ -378,6 +379,7 @@ public class ProductChooseAttrSixThDialog {
         // The listener runs before dismiss, so it receives the list while the dialog is still
         // showing.
         dialog.dismiss();
+        dialog = null;
     }
 
 

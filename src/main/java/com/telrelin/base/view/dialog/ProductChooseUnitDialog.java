@@ -40,6 +40,7 @@ public class ProductChooseUnitDialog {
         }
         adapter.setOnItemClickListener((a, view, position) -> {
             dialog.dismiss();
+            dialog = null;
             if (listener != null) listener.onChoose(adapter.getData().get(position));
         });
         dialogBinding.unitRv.setAdapter(adapter);
@@ -51,6 +52,7 @@ public class ProductChooseUnitDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
 

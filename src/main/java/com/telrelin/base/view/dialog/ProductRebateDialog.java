@@ -47,6 +47,7 @@ public class ProductRebateDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
 

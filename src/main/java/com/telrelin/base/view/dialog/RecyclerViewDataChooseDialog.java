@@ -67,6 +67,7 @@ public class RecyclerViewDataChooseDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
@@ -84,6 +85,7 @@ public class RecyclerViewDataChooseDialog {
                     return;
                 }
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) listener.onChecked(checked);
             }
         });

@@ -43,6 +43,7 @@ public class RecyclerViewDataClickDialog {
         }
         adapter.setOnItemClickListener((a, view, position) -> {
             dialog.dismiss();
+            dialog = null;
             if (listener != null) listener.onChecked(adapter.getData().get(position));
         });
         dialogBinding.recyclerView.setAdapter(adapter);
@@ -54,6 +55,7 @@ public class RecyclerViewDataClickDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
 

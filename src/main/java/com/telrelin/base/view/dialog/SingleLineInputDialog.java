@@ -46,6 +46,7 @@ public class SingleLineInputDialog {
             public void onMyClick(View v) {
                 hideKeyboard(activity, dialogBinding.input);
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
@@ -53,6 +54,7 @@ public class SingleLineInputDialog {
             public void onMyClick(View v) {
                 hideKeyboard(activity, dialogBinding.input);
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) {
                     listener.onConfirm(dialogBinding.input.getText() == null ? "" : dialogBinding.input.getText().toString());
                 }

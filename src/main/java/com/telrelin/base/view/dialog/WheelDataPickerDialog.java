@@ -52,12 +52,14 @@ public class WheelDataPickerDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) {
                     listener.onChecked(Collections.singletonList(data.get(dialogBinding.wheelPicker.getValue())));
                 }

@@ -25,12 +25,14 @@ public class WheelDatePickerDialog {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
         dialogBinding.confirm.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View v) {
                 dialog.dismiss();
+                dialog = null;
                 if (listener != null) listener.onDateChecked(dialogBinding.datePicker.getDate());
             }
         });

@@ -47,6 +47,7 @@ public class ApplyReturnReasonDialog {
             @Override
             public void onMyClick(View view) {
                 dialog.dismiss();
+                dialog = null;
             }
         });
 
@@ -60,6 +61,7 @@ public class ApplyReturnReasonDialog {
                 }
                 // The sheet closes before the listener runs.
                 dialog.dismiss();
+                dialog = null;
                 if (onReturnReasonConfirmListener != null) {
                     onReturnReasonConfirmListener.onConfirm(reasonAdapter.getCheckedReason());
                 }

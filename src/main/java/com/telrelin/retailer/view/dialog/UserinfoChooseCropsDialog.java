@@ -70,6 +70,7 @@ public class UserinfoChooseCropsDialog {
                     return;
                 }
                 dialog.dismiss();
+                dialog = null;
 
                 if (checkedListener != null) {
                     checkedListener.onChecked(classifyAdapter.getCheckedCropList());
