@@ -29,11 +29,12 @@ public class ProductDetailGiftDialog {
         if (!ListUtils.isListNotEmpty(gifts)) return;
 
         ProductDetailGiftDialogBinding binding = ProductDetailGiftDialogBinding.inflate(activity.getLayoutInflater());
+        final ApplicationDialog[] sheet = new ApplicationDialog[1];
 
         binding.close.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View view) {
-                dialog.dismiss();
+                sheet[0].dismiss();
             }
         });
 
@@ -49,7 +50,7 @@ public class ProductDetailGiftDialog {
                 .lastLineVisible(true)
                 .build());
 
-        dialog = new ApplicationDialog.Builder(activity)
+        dialog = sheet[0] = new ApplicationDialog.Builder(activity)
                 .setContentView(binding.getRoot())
                 .setWidthAndHeight(-1, DisplayUtils.getDisplayMetrics().heightPixels * 2 / 3)
                 .fromBottom(true)

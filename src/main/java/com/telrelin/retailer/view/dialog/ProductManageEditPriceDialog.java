@@ -38,6 +38,7 @@ public class ProductManageEditPriceDialog {
         }
 
         ProductManageEditPriceDialogBinding binding = ProductManageEditPriceDialogBinding.inflate(activity.getLayoutInflater());
+        final ApplicationDialog[] sheet = new ApplicationDialog[1];
 
         binding.productName.setText(vo.getProductName());
         binding.attrRv.setLayoutManager(new LinearLayoutManager(activity));
@@ -57,7 +58,7 @@ public class ProductManageEditPriceDialog {
         binding.close.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View view) {
-                dialog.dismiss();
+                sheet[0].dismiss();
             }
         });
 
@@ -75,7 +76,7 @@ public class ProductManageEditPriceDialog {
                 }
 
                 // Reached only when every attribute has a non-zero price.
-                dialog.dismiss();
+                sheet[0].dismiss();
 
                 if (callback != null) {
                     callback.callback(data);
@@ -83,7 +84,7 @@ public class ProductManageEditPriceDialog {
             }
         });
 
-        dialog = new ApplicationDialog.Builder(activity)
+        dialog = sheet[0] = new ApplicationDialog.Builder(activity)
                 .setContentView(binding.getRoot())
                 .setWidthAndHeight(-1,-2)
                 .fromBottom(true)

@@ -22,6 +22,7 @@ public class SaleReturnSetPriceDialog {
     public static void build(Activity activity, UserStoreProductAttr productAttrs, boolean isCostPrice,
                              TypeCallback<Float> callback, OnNoFastClickListener clickListener) {
         SaleReturnSetPriceDialogBinding binding = SaleReturnSetPriceDialogBinding.inflate(activity.getLayoutInflater());
+        final ApplicationDialog[] sheet = new ApplicationDialog[1];
 
         if (isCostPrice) {
             binding.title.setText("设置成本单价");
@@ -50,7 +51,7 @@ public class SaleReturnSetPriceDialog {
         binding.close.setOnClickListener(new OnNoFastClickListener() {
             @Override
             public void onMyClick(View view) {
-                dialog.dismiss();
+                sheet[0].dismiss();
             }
         });
 
@@ -58,7 +59,7 @@ public class SaleReturnSetPriceDialog {
             @Override
             public void onMyClick(View view) {
                 // The sheet closes before clickListener runs.
-                dialog.dismiss();
+                sheet[0].dismiss();
                 if (clickListener != null) {
                     clickListener.onMyClick(view);
                 }
@@ -84,7 +85,7 @@ public class SaleReturnSetPriceDialog {
                     ToastUtils.showToast(activity, "请设置价格");
                     return;
                 }
-                dialog.dismiss();
+                sheet[0].dismiss();
 
                 if (callback != null) {
                     // The text is parsed again. It parsed above, so this yields the same value as
@@ -96,7 +97,7 @@ public class SaleReturnSetPriceDialog {
         });
 
 
-        dialog = new ApplicationDialog.Builder(activity)
+        dialog = sheet[0] = new ApplicationDialog.Builder(activity)
                 .setContentView(binding.getRoot())
                 .setWidthAndHeight(-1, -2)
                 .fromBottom(true)
