@@ -48,6 +48,8 @@ public class PurchaseStatisticsOrderAdapter extends BaseQuickAdapter<ProductStor
         // never keeps the previous row's products.
         holder.binding.orderProductRv.setLayoutManager(new LinearLayoutManager(getContext()));
         PurchaseStatisticsOrderProductAdapter productAdapter = new PurchaseStatisticsOrderProductAdapter();
+        // A row without its bill shows no order number.
+        holder.binding.number.setText("");
         // table type 1: purchase order, 2: return order
         if (item.getTableType() == 1) {
             holder.binding.type.setText("采购单");
