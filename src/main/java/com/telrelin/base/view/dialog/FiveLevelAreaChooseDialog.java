@@ -175,6 +175,7 @@ public class FiveLevelAreaChooseDialog {
                 {
                     //获取下一级数据
                     areaAdapter.getData().clear();
+                    areaAdapter.notifyDataSetChanged();
                     // A null or empty children list gives an empty page rather than an exception.
                     areaAdapter.addData(processingAreaList(province.getChildren()));
                 }
@@ -198,6 +199,7 @@ public class FiveLevelAreaChooseDialog {
 
                 currentSelectLevel = CurrentSelectLevel.PROVINCE;
                 areaAdapter.getData().clear();
+                areaAdapter.notifyDataSetChanged();
                 areaAdapter.addData(allCityList);
                 setAreaLevelsUI();
             }
@@ -215,6 +217,7 @@ public class FiveLevelAreaChooseDialog {
 
                 currentSelectLevel = CurrentSelectLevel.CITY;
                 areaAdapter.getData().clear();
+                areaAdapter.notifyDataSetChanged();
                 areaAdapter.addData(processingAreaList(selectedAreaLevels.getProvince().getChildren()));
                 setAreaLevelsUI();
             }
@@ -230,6 +233,7 @@ public class FiveLevelAreaChooseDialog {
 
                 currentSelectLevel = CurrentSelectLevel.DISTRICT;
                 areaAdapter.getData().clear();
+                areaAdapter.notifyDataSetChanged();
                 areaAdapter.addData(processingAreaList(selectedAreaLevels.getCity().getChildren()));
                 setAreaLevelsUI();
             }
@@ -245,6 +249,7 @@ public class FiveLevelAreaChooseDialog {
 
                 currentSelectLevel = CurrentSelectLevel.TOWN;
                 areaAdapter.getData().clear();
+                areaAdapter.notifyDataSetChanged();
                 areaAdapter.addData(processingAreaList(selectedAreaLevels.getDistrict().getChildren()));
                 setAreaLevelsUI();
             }
@@ -260,6 +265,7 @@ public class FiveLevelAreaChooseDialog {
 
                 currentSelectLevel = CurrentSelectLevel.VILLAGE;
                 areaAdapter.getData().clear();
+                areaAdapter.notifyDataSetChanged();
                 areaAdapter.addData(processingAreaList(selectedAreaLevels.getTown().getChildren()));
                 setAreaLevelsUI();
             }
