@@ -36,10 +36,10 @@ public class SaleOrderAdapter extends BaseQuickAdapter<UserSaleBill, BaseViewBin
         holder.binding.createDate.setText(DateUtils.format(item.getCreateDate(), "yyyy-MM-dd"));
         holder.binding.farmerName.setText(item.getFarmerName());
         // The label keeps its default color, and only the value with its suffix is drawn black.
-        holder.binding.number.setText(Html.fromHtml("数量：" + "<font color='#000000'>" + item.getCount() + "种<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.number.setText(Html.fromHtml("数量：" + "<font color='#000000'>" + item.getCount() + "种</font>", Html.FROM_HTML_MODE_LEGACY));
         // Passes true to decimalFormat, while SaleReturnOrderAdapter passes false for the same
         // field.
-        holder.binding.amount.setText(Html.fromHtml("总金额：" + "<font color='#000000'>" + StringUtils.decimalFormat(item.getOrderMoney(), true) + "元<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.amount.setText(Html.fromHtml("总金额：" + "<font color='#000000'>" + StringUtils.decimalFormat(item.getOrderMoney(), true) + "元</font>", Html.FROM_HTML_MODE_LEGACY));
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class SaleRebateProductAttrAdapter extends BaseQuickAdapter<RebateAttrVo,
     @Override
     protected void convert(@NonNull BaseViewBindingHolder<SaleRebateProductAttrItemViewBinding> holder, RebateAttrVo item) {
         // The unit name follows in parentheses, drawn in color_666666.
-        holder.binding.attrName.setText(Html.fromHtml(item.getName() + "<font color='" + ContextCompat.getColor(getContext(), R.color.color_666666) + "'>(" + UnitUtils.getUnit(item.getUnit()) + ")" + "<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.attrName.setText(Html.fromHtml(item.getName() + "<font color='" + ContextCompat.getColor(getContext(), R.color.color_666666) + "'>(" + UnitUtils.getUnit(item.getUnit()) + ")" + "</font>", Html.FROM_HTML_MODE_LEGACY));
         // Net quantity is bought minus returned. For example, 10 bought and 3 returned gives 7. It
         // is not clamped, so it goes negative if returns exceed purchases.
         int realCount = item.getTotalCount() - item.getRefuseCount();

@@ -33,9 +33,9 @@ public class SaleReturnOrderAdapter extends BaseQuickAdapter<UserRefuseBill, Bas
     protected void convert(@NonNull BaseViewBindingHolder<SaleOrderItemViewBinding> holder, UserRefuseBill item) {
         holder.binding.createDate.setText(DateUtils.format(item.getCreateDate(), "yyyy-MM-dd"));
         holder.binding.farmerName.setText(item.getFarmerName());
-        holder.binding.number.setText(Html.fromHtml("数量：" + "<font color='#000000'>" + item.getCount() + "种<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.number.setText(Html.fromHtml("数量：" + "<font color='#000000'>" + item.getCount() + "种</font>", Html.FROM_HTML_MODE_LEGACY));
         // Passes false to decimalFormat, while SaleOrderAdapter passes true for the same field.
-        holder.binding.amount.setText(Html.fromHtml("总金额：" + "<font color='#000000'>" + StringUtils.decimalFormat(item.getOrderMoney(), false) + "元<font>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.amount.setText(Html.fromHtml("总金额：" + "<font color='#000000'>" + StringUtils.decimalFormat(item.getOrderMoney(), false) + "元</font>", Html.FROM_HTML_MODE_LEGACY));
     }
 
     @NonNull
