@@ -204,7 +204,7 @@ public class OrderDetailPresenter extends RBasePresenter {
                                     // part can be rendered large inside the HTML.
                                     MoneyDigit moneyDigit = StringUtils.getMoneyDigit(receiptBillVo.getAmount7(), true);
                                     mView.binding.balanceDue.setText(Html.fromHtml(
-                                            "¥<b><big>" + moneyDigit.getFrontDigit() + "</big>" + moneyDigit.getBackDigit() + "<b>",
+                                            "¥<b><big>" + moneyDigit.getFrontDigit() + "</big>" + moneyDigit.getBackDigit() + "</b>",
                                             Html.FROM_HTML_MODE_LEGACY));
                                 } else {
                                     mView.binding.balanceDueView.setVisibility(View.GONE);
