@@ -16,7 +16,6 @@ import com.telrelin.base.pictureselector.ImageCompressEngine;
 import com.telrelin.base.utils.ListUtils;
 import com.telrelin.base.view.dialog.RecyclerViewDataChooseDialog;
 import com.telrelin.retailer.R;
-import com.telrelin.retailer.databinding.FeedbackActivityBinding;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.utils.RUserUtils;
@@ -112,14 +111,14 @@ public class FeedbackPresenter extends BasePresenter {
      * right.
      */
     private void showFeedbackChooseDialog() {
-        ((FeedbackActivityBinding) mView.binding).feedbackTypeArrow.setImageResource(R.mipmap.ic_arrow_to_bottom);
+        mView.binding.feedbackTypeArrow.setImageResource(R.mipmap.ic_arrow_to_bottom);
         RecyclerViewDataChooseDialog.build(mView, "选择反馈类型", feedbackTypeList, null, new OnDataCheckedListener() {
             // Only the first checked entry is written into the feedback type field.
             @Override
             public <T extends WheelData> void onChecked(List<T> list) {
-                ((FeedbackActivityBinding) mView.binding).feedbackType.setText(list.get(0).getData());
+                mView.binding.feedbackType.setText(list.get(0).getData());
             }
-        }, dialog -> ((FeedbackActivityBinding) mView.binding).feedbackTypeArrow.setImageResource(R.mipmap.ic_arrow_to_right));
+        }, dialog -> mView.binding.feedbackTypeArrow.setImageResource(R.mipmap.ic_arrow_to_right));
     }
 
     /**

@@ -7,7 +7,6 @@ import com.telrelin.base.utils.ListUtils;
 import com.telrelin.base.utils.StringUtils;
 import com.telrelin.retailer.bean.UserRefuseBillProduct;
 import com.telrelin.retailer.bean.UserRefuseBillVo;
-import com.telrelin.retailer.databinding.HadReceiveOrderDetailActivityBinding;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.activity.HadReceiveOrderDetailActivity;
 import com.telrelin.retailer.view.model.OrderModel;
@@ -58,24 +57,24 @@ public class HadReceiveOrderDetailPresenter extends RBasePresenter {
                     mView.finish();
                     return;
                 }
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).orderNo.setText(data.getNumber());
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).createDate.setText(data.getCreateDate());
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).inStorageDate.setText(data.getReceiveDate());
+                mView.binding.orderNo.setText(data.getNumber());
+                mView.binding.createDate.setText(data.getCreateDate());
+                mView.binding.inStorageDate.setText(data.getReceiveDate());
                 // Cleared before refilling so a reload does not duplicate products.
                 mView.productAdapter.getData().clear();
                 // receiveType 1 selects one operator label. Every other value selects the other.
                 if (data.getReceiveType() == 1)
-                    ((HadReceiveOrderDetailActivityBinding) mView.binding).operator.setText("青禾管理端代签收");
+                    mView.binding.operator.setText("青禾管理端代签收");
                 else
-                    ((HadReceiveOrderDetailActivityBinding) mView.binding).operator.setText("APP确认入库");
+                    mView.binding.operator.setText("APP确认入库");
                 if (ListUtils.isListNotEmpty(data.getProductList())) {
                     mView.productAdapter.addData(data.getProductList());
                 }
                 // The item total below is the number of product lines in the adapter, not the sum
                 // of quantities.
                 mView.productAdapter.notifyDataSetChanged();
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).number.setText("共" + mView.productAdapter.getData().size() + "件商品，合计：");
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).total.setText(StringUtils.decimalFormat(data.getOrderMoney(), false));
+                mView.binding.number.setText("共" + mView.productAdapter.getData().size() + "件商品，合计：");
+                mView.binding.total.setText(StringUtils.decimalFormat(data.getOrderMoney(), false));
             }
         });
     }
@@ -109,10 +108,10 @@ public class HadReceiveOrderDetailPresenter extends RBasePresenter {
                     mView.finish();
                     return;
                 }
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).orderNo.setText(data.getOrderNumber());
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).transactUnit.setText(data.getFarmerName());
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).createDate.setText(data.getCreateDate());
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).inStorageDate.setText(data.getCreateDate());
+                mView.binding.orderNo.setText(data.getOrderNumber());
+                mView.binding.transactUnit.setText(data.getFarmerName());
+                mView.binding.createDate.setText(data.getCreateDate());
+                mView.binding.inStorageDate.setText(data.getCreateDate());
                 // Unlike the purchase view, this total sums product quantities. Two lines with
                 // counts 3 and 5 show 8.
                 int count = 0;
@@ -131,8 +130,8 @@ public class HadReceiveOrderDetailPresenter extends RBasePresenter {
                     }
                 }
                 mView.productAdapter.notifyDataSetChanged();
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).number.setText("共" + count + "件商品，合计：");
-                ((HadReceiveOrderDetailActivityBinding) mView.binding).total.setText(StringUtils.decimalFormat(data.getOrderMoney(), false));
+                mView.binding.number.setText("共" + count + "件商品，合计：");
+                mView.binding.total.setText(StringUtils.decimalFormat(data.getOrderMoney(), false));
             }
         });
     }

@@ -4,7 +4,6 @@ import com.telrelin.base.bean.BaseData;
 import com.telrelin.base.utils.ListUtils;
 import com.telrelin.retailer.bean.UserFarmer;
 import com.telrelin.retailer.bean.UserSaleBill;
-import com.telrelin.retailer.databinding.PlaceOrderFragmentBinding;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.fragment.PlaceOrderFragment;
@@ -57,7 +56,7 @@ public class PlaceOrderFragmentPresenter extends RBasePresenter {
                 // Keyword, product list and total are all reset so the next sale starts from an
                 // empty form.
                 mView.showToast("开单成功");
-                ((PlaceOrderFragmentBinding) mView.binding).keyword.setText(null);
+                mView.binding.keyword.setText(null);
                 mView.productAdapter.getData().clear();
                 mView.productAdapter.notifyDataSetChanged();
                 // Must run after the list is cleared, so the total is recomputed from zero items.
@@ -105,7 +104,7 @@ public class PlaceOrderFragmentPresenter extends RBasePresenter {
                 // stay as they were.
                 if (ListUtils.isListNotEmpty(data)) {
                     mView.farmer = data.get(0);
-                    ((PlaceOrderFragmentBinding) mView.binding).customerName.setText(mView.farmer.getFarmer().getName());
+                    mView.binding.customerName.setText(mView.farmer.getFarmer().getName());
                 }
             }
         });

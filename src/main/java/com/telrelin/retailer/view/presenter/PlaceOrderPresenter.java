@@ -12,7 +12,6 @@ import com.telrelin.base.utils.ListUtils;
 import com.telrelin.base.utils.UnitUtils;
 import com.telrelin.base.view.dialog.ProductEffectReduceTipDialog;
 import com.telrelin.retailer.bean.GIftProductInfoVo;
-import com.telrelin.retailer.databinding.PlaceOrderActivityBinding;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.activity.PlaceOrderActivity;
 import com.telrelin.retailer.view.model.ProductModel;
@@ -118,17 +117,17 @@ public class PlaceOrderPresenter extends BasePresenter {
                 // The title, list and divider are shown or hidden together, depending on whether
                 // any gift remains after merging.
                 if (ListUtils.isListNotEmpty(giftList)) {
-                    ((PlaceOrderActivityBinding) mView.binding).giftTitle.setVisibility(View.VISIBLE);
-                    ((PlaceOrderActivityBinding) mView.binding).giftProductRv.setVisibility(View.VISIBLE);
-                    ((PlaceOrderActivityBinding) mView.binding).giftLine.setVisibility(View.VISIBLE);
+                    mView.binding.giftTitle.setVisibility(View.VISIBLE);
+                    mView.binding.giftProductRv.setVisibility(View.VISIBLE);
+                    mView.binding.giftLine.setVisibility(View.VISIBLE);
                     // The previous gift list is replaced, not appended to, on every query.
                     mView.giftProductAdapter.getData().clear();
                     mView.giftProductAdapter.addData(giftList);
                     mView.giftProductAdapter.notifyDataSetChanged();
                 } else {
-                    ((PlaceOrderActivityBinding) mView.binding).giftTitle.setVisibility(View.GONE);
-                    ((PlaceOrderActivityBinding) mView.binding).giftProductRv.setVisibility(View.GONE);
-                    ((PlaceOrderActivityBinding) mView.binding).giftLine.setVisibility(View.GONE);
+                    mView.binding.giftTitle.setVisibility(View.GONE);
+                    mView.binding.giftProductRv.setVisibility(View.GONE);
+                    mView.binding.giftLine.setVisibility(View.GONE);
                 }
             }
         });

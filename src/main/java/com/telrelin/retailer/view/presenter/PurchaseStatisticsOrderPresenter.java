@@ -12,7 +12,6 @@ import com.telrelin.base.utils.StringUtils;
 import com.telrelin.retailer.R;
 import com.telrelin.retailer.bean.OrderDataVo;
 import com.telrelin.retailer.bean.ProductStore;
-import com.telrelin.retailer.databinding.PurchaseStatisticsOrderFragmentBinding;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.fragment.PurchaseStatisticsOrderFragment;
 import com.telrelin.retailer.view.model.OrderModel;
@@ -69,10 +68,10 @@ public class PurchaseStatisticsOrderPresenter extends BasePresenter {
                     // 实订金额 = 订货金额 - 退货金额
                     realTotal = buyTotal - refuseTotal;
                 }
-                ((PurchaseStatisticsOrderFragmentBinding) mView.binding).orderCount.setText(Html.fromHtml("订单数量：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + count + "笔</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsOrderFragmentBinding) mView.binding).realPayTotal.setText(Html.fromHtml("实订：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + StringUtils.decimalFormat(realTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsOrderFragmentBinding) mView.binding).payTotal.setText(Html.fromHtml("订货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(buyTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsOrderFragmentBinding) mView.binding).returnTotal.setText(Html.fromHtml("退货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(refuseTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.orderCount.setText(Html.fromHtml("订单数量：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + count + "笔</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.realPayTotal.setText(Html.fromHtml("实订：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + StringUtils.decimalFormat(realTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.payTotal.setText(Html.fromHtml("订货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(buyTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.returnTotal.setText(Html.fromHtml("退货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(refuseTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
             }
         });
     }

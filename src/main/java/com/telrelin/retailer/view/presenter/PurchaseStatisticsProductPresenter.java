@@ -10,7 +10,6 @@ import com.telrelin.base.bean.StoreProductVo;
 import com.telrelin.base.utils.StringUtils;
 import com.telrelin.retailer.R;
 import com.telrelin.retailer.bean.OrderDataVo;
-import com.telrelin.retailer.databinding.PurchaseStatisticsProductFragmentBinding;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.view.fragment.PurchaseStatisticsProductFragment;
 import com.telrelin.retailer.view.model.OrderModel;
@@ -67,10 +66,10 @@ public class PurchaseStatisticsProductPresenter extends BasePresenter {
                     // 实订金额 = 订货金额 - 退货金额
                     realTotal = buyTotal - refuseTotal;
                 }
-                ((PurchaseStatisticsProductFragmentBinding) mView.binding).productCount.setText(Html.fromHtml("商品总数：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + count + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsProductFragmentBinding) mView.binding).realPayTotal.setText(Html.fromHtml("实订：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + StringUtils.decimalFormat(realTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsProductFragmentBinding) mView.binding).payTotal.setText(Html.fromHtml("订货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(buyTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
-                ((PurchaseStatisticsProductFragmentBinding) mView.binding).returnTotal.setText(Html.fromHtml("退货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(refuseTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.productCount.setText(Html.fromHtml("商品总数：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + count + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.realPayTotal.setText(Html.fromHtml("实订：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.colorPrimary) + "'>" + StringUtils.decimalFormat(realTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.payTotal.setText(Html.fromHtml("订货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(buyTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
+                mView.binding.returnTotal.setText(Html.fromHtml("退货：<font color='" + ContextCompat.getColor(mView.mActivity, R.color.color_666666) + "'>" + StringUtils.decimalFormat(refuseTotal, true) + "</font>", Html.FROM_HTML_MODE_LEGACY));
             }
         });
     }

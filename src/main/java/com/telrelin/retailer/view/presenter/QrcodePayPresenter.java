@@ -12,7 +12,6 @@ import com.telrelin.base.pictureselector.ImageCompressEngine;
 import com.telrelin.base.utils.ListUtils;
 import com.telrelin.retailer.App;
 import com.telrelin.retailer.R;
-import com.telrelin.retailer.databinding.QrcodePayActivityBinding;
 import com.telrelin.retailer.event.EventName;
 import com.telrelin.retailer.network.callback.ResponseCallback;
 import com.telrelin.retailer.utils.RUserUtils;
@@ -55,7 +54,7 @@ public class QrcodePayPresenter extends BasePresenter {
         // bound to this activity's lifecycle.
         selectPaymentQrcode("https://api.shop.example/user/system/getDict", dict -> {
             if (dict != null) {
-                Glide.with(App.getApp()).load(dict.getValue()).placeholder(R.color.color_dddddd).into(((QrcodePayActivityBinding) mView.binding).qrCode);
+                Glide.with(App.getApp()).load(dict.getValue()).placeholder(R.color.color_dddddd).into(mView.binding.qrCode);
             }
         });
     }

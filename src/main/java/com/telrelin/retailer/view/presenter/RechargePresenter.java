@@ -3,7 +3,6 @@ package com.telrelin.retailer.view.presenter;
 import com.bumptech.glide.Glide;
 import com.telrelin.retailer.App;
 import com.telrelin.retailer.R;
-import com.telrelin.retailer.databinding.RechargeActivityBinding;
 import com.telrelin.retailer.view.activity.RechargeActivity;
 import com.telrelin.retailer.view.presenter.base.RBasePresenter;
 
@@ -23,7 +22,7 @@ public class RechargePresenter extends RBasePresenter {
         // view.
         super.selectPaymentQrcode("https://api.shop.example/user/system/getDict", dict -> {
             if (dict != null) {
-                Glide.with(App.getApp()).load(dict.getValue()).placeholder(R.color.color_dddddd).into(((RechargeActivityBinding) mView.binding).qrCode);
+                Glide.with(App.getApp()).load(dict.getValue()).placeholder(R.color.color_dddddd).into(mView.binding.qrCode);
             }
         });
     }
