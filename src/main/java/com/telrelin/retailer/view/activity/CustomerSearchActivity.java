@@ -53,7 +53,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchActivityB
                 // A full number is 11 digits starting with 1, e.g. "13800000000". While the text
                 // matches, the results stay. Any other text, including empty, clears the list and
                 // the empty view so stale results are not shown against a changed keyword.
-                if (!StringUtils.isNoChars(binding.keyword.getText()) && StringUtils.isMatcher(binding.keyword.getText().toString(),"^1[0-9]{10}$")) {
+                if (!StringUtils.isNoChars(binding.keyword.getText()) && StringUtils.isMatcher(binding.keyword.getText().toString(),StringUtils.TELEPHONE_REGEX)) {
                     return;
                 }
                 // customerAdapter is assigned further down in initView. This only runs on later
@@ -106,7 +106,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchActivityB
                     }
                     // Searching accepts only a complete 11-digit number starting with 1, the same
                     // pattern that keeps results visible in the text watcher.
-                    if (!StringUtils.isMatcher(binding.keyword.getText().toString(),"^1[0-9]{10}$")) {
+                    if (!StringUtils.isMatcher(binding.keyword.getText().toString(),StringUtils.TELEPHONE_REGEX)) {
                         showToast("请输入正确的手机号");
                         return;
                     }

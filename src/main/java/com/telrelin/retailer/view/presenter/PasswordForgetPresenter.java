@@ -70,7 +70,7 @@ public class PasswordForgetPresenter extends BasePresenter {
         if (StringUtils.isNoChars(Objects.requireNonNull(mView.binding.telephone.getText()).toString())) {
             mView.showToast(mView.binding.telephone.getHint().toString());
             return;
-        } else if (!StringUtils.isMatcher(mView.binding.telephone.getText().toString().trim(), "^1[0-9]{10}$")) {
+        } else if (!StringUtils.isMatcher(mView.binding.telephone.getText().toString().trim(), StringUtils.TELEPHONE_REGEX)) {
             mView.showToast("请输入合法的手机号");
             return;
         } else if (StringUtils.isNoChars(Objects.requireNonNull(mView.binding.verifyCode.getText()).toString())) {
@@ -85,7 +85,7 @@ public class PasswordForgetPresenter extends BasePresenter {
         } else if (!TextUtils.equals(mView.binding.password.getText().toString(), mView.binding.passwordRepeat.getText().toString())) {
             mView.showToast("两次密码输入不一致");
             return;
-        } else if (!StringUtils.isMatcher(mView.binding.password.getText().toString().trim(), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
+        } else if (!StringUtils.isMatcher(mView.binding.password.getText().toString().trim(), StringUtils.PASSWORD_REGEX)) {
             mView.showToast("密码由6-20位数字和字母组成");
             return;
         }

@@ -75,7 +75,7 @@ public class PasswordUpdatePresenter extends BasePresenter {
         } else if (!TextUtils.equals(mView.binding.password.getText().toString(), mView.binding.passwordRepeat.getText().toString())) {
             mView.showToast("两次密码输入不一致");
             return;
-        } else if (!StringUtils.isMatcher(mView.binding.password.getText().toString().trim(), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
+        } else if (!StringUtils.isMatcher(mView.binding.password.getText().toString().trim(), StringUtils.PASSWORD_REGEX)) {
             mView.showToast("密码由6-20位数字和字母组成");
             return;
         }

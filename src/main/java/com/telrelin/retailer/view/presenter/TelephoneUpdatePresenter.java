@@ -127,7 +127,7 @@ public class TelephoneUpdatePresenter extends BasePresenter {
         }
         // The number must be exactly 11 digits starting with 1, checked after trimming; a 10-digit
         // value or one with a leading "+" fails.
-        if (!StringUtils.isMatcher(mView.binding.telephone.getText().toString().trim(), "^1[0-9]{10}$")) {
+        if (!StringUtils.isMatcher(mView.binding.telephone.getText().toString().trim(), StringUtils.TELEPHONE_REGEX)) {
             mView.showToast("请输入合法的手机号");
             return;
         }
