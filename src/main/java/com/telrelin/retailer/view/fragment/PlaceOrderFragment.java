@@ -296,19 +296,19 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderFragmentBinding, 
                             attr.setBuyCount(o.first);
 
                             List<UserStoreProductVo> productList = productAdapter.getData();
-                            // p1 is the product's row and p2 its attr within that row. Both stay
-                            // -1 when not found.
-                            int p1 = -1;
-                            int p2 = -1;
+                            // The product's row and its attr within that row; both stay -1 when
+                            // not found.
+                            int productIndex = -1;
+                            int attrIndex = -1;
                             if (ListUtils.isListNotEmpty(productList)) {
                                 for (int i = 0; i < productList.size(); i++) {
                                     UserStoreProductVo productVo = productList.get(i);
                                     if (productVo.getProductId() == attr.getProductId()) {
-                                        p1 = i;
+                                        productIndex = i;
                                         List<UserStoreProductAttr> attrList = productVo.getProductAttrList();
-                                        for (int i2 = 0; i2 < attrList.size(); i2++) {
-                                            if (attrList.get(i2).getProductAttrId() == attr.getProductAttrId()) {
-                                                p2 = i2;
+                                        for (int j = 0; j < attrList.size(); j++) {
+                                            if (attrList.get(j).getProductAttrId() == attr.getProductAttrId()) {
+                                                attrIndex = j;
                                                 break;
                                             }
                                         }
@@ -317,17 +317,17 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderFragmentBinding, 
                                 }
                             }
 
-                            if (p1 != -1) {
-                                if (p2 != -1) {
+                            if (productIndex != -1) {
+                                if (attrIndex != -1) {
                                     // Merges with the existing line and caps it at
                                     // attr.getCount(). For example, 3 already taken plus 4 more
                                     // with a count of 5 gives 5.
-                                    int buyCount = Math.min(productList.get(p1).getProductAttrList().get(p2).getBuyCount() + attr.getBuyCount(), attr.getCount());
-                                    productList.get(p1).getProductAttrList().get(p2).setBuyCount(buyCount);
+                                    int buyCount = Math.min(productList.get(productIndex).getProductAttrList().get(attrIndex).getBuyCount() + attr.getBuyCount(), attr.getCount());
+                                    productList.get(productIndex).getProductAttrList().get(attrIndex).setBuyCount(buyCount);
                                 } else {
                                     // This is a new attr of a product that is already listed, so
                                     // it joins that product's group.
-                                    productList.get(p1).getProductAttrList().add(attr);
+                                    productList.get(productIndex).getProductAttrList().add(attr);
                                 }
                             } else {
                                 // The product is not listed yet, so it gets a new group holding
