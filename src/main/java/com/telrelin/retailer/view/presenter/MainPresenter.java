@@ -69,8 +69,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void success(BaseData<List<AppVersion>> data) {
                 if (ListUtils.isListNotEmpty(data.getData())) {
-                    List<AppVersion> data1 = data.getData();
-                    AppVersion version = data1.get(0);
+                    AppVersion version = data.getData().get(0);
                     int versionCode = 0;
                     if (version != null) {
                         try {
