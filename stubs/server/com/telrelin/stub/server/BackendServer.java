@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -196,15 +197,21 @@ public final class BackendServer {
             try {
                 Socket socket = serverSocket.accept();
                 sockets.add(socket);
-                pool.execute(() -> {
-                    try {
-                        serve(socket, false);
-                    } catch (IOException ignored) {
-                        // client went away
-                    } finally {
-                        close(socket);
-                    }
-                });
+                try {
+                    pool.execute(() -> {
+                        try {
+                            serve(socket, false);
+                        } catch (IOException ignored) {
+                            // client went away
+                        } finally {
+                            close(socket);
+                        }
+                    });
+                } catch (RejectedExecutionException stopped) {
+                    // accepted while stop() ran: closed here, since stop() may have missed it
+                    close(socket);
+                    return;
+                }
             } catch (IOException e) {
                 if (!running) {
                     return;
