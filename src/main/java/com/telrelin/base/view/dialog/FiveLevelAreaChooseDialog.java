@@ -174,10 +174,8 @@ public class FiveLevelAreaChooseDialog {
                 if (final_selected == false)
                 {
                     //获取下一级数据
-                    areaAdapter.getData().clear();
-                    areaAdapter.notifyDataSetChanged();
                     // A null or empty children list gives an empty page rather than an exception.
-                    areaAdapter.addData(processingAreaList(province.getChildren()));
+                    areaAdapter.setList(processingAreaList(province.getChildren()));
                 }
                 else
                 {
@@ -198,9 +196,7 @@ public class FiveLevelAreaChooseDialog {
                     return;
 
                 currentSelectLevel = CurrentSelectLevel.PROVINCE;
-                areaAdapter.getData().clear();
-                areaAdapter.notifyDataSetChanged();
-                areaAdapter.addData(allCityList);
+                areaAdapter.setList(allCityList);
                 setAreaLevelsUI();
             }
         });
@@ -216,9 +212,7 @@ public class FiveLevelAreaChooseDialog {
                     return;
 
                 currentSelectLevel = CurrentSelectLevel.CITY;
-                areaAdapter.getData().clear();
-                areaAdapter.notifyDataSetChanged();
-                areaAdapter.addData(processingAreaList(selectedAreaLevels.getProvince().getChildren()));
+                areaAdapter.setList(processingAreaList(selectedAreaLevels.getProvince().getChildren()));
                 setAreaLevelsUI();
             }
         });
@@ -232,9 +226,7 @@ public class FiveLevelAreaChooseDialog {
                     return;
 
                 currentSelectLevel = CurrentSelectLevel.DISTRICT;
-                areaAdapter.getData().clear();
-                areaAdapter.notifyDataSetChanged();
-                areaAdapter.addData(processingAreaList(selectedAreaLevels.getCity().getChildren()));
+                areaAdapter.setList(processingAreaList(selectedAreaLevels.getCity().getChildren()));
                 setAreaLevelsUI();
             }
         });
@@ -248,9 +240,7 @@ public class FiveLevelAreaChooseDialog {
                     return;
 
                 currentSelectLevel = CurrentSelectLevel.TOWN;
-                areaAdapter.getData().clear();
-                areaAdapter.notifyDataSetChanged();
-                areaAdapter.addData(processingAreaList(selectedAreaLevels.getDistrict().getChildren()));
+                areaAdapter.setList(processingAreaList(selectedAreaLevels.getDistrict().getChildren()));
                 setAreaLevelsUI();
             }
         });
@@ -264,9 +254,7 @@ public class FiveLevelAreaChooseDialog {
                     return;
 
                 currentSelectLevel = CurrentSelectLevel.VILLAGE;
-                areaAdapter.getData().clear();
-                areaAdapter.notifyDataSetChanged();
-                areaAdapter.addData(processingAreaList(selectedAreaLevels.getTown().getChildren()));
+                areaAdapter.setList(processingAreaList(selectedAreaLevels.getTown().getChildren()));
                 setAreaLevelsUI();
             }
         });
