@@ -106,16 +106,7 @@ public class FiveLevelAreaChooseDialog {
                         currentSelectLevel = CurrentSelectLevel.CITY;
 
                         //点击已经勾选的province，不清空下级选中项
-                        if (selectedAreaLevels.getProvince() != null
-                                && !selectedAreaLevels.getProvince().getName().equals(province.getName()))
-                        {
-                            //变更选中项
-                            selectedAreaLevels.setCity(null);
-                            selectedAreaLevels.setDistrict(null);
-                            selectedAreaLevels.setTown(null);
-                            selectedAreaLevels.setVillage(null);
-                        }
-                        selectedAreaLevels.setProvince(province);
+                        selectProvince(province);
                         break;
                     }
                     case CITY:{
@@ -395,6 +386,23 @@ public class FiveLevelAreaChooseDialog {
     }
 
     /**
+     * Stores the province; a province other than the one chosen before clears the lower levels.
+     */
+    private static void selectProvince(Province province)
+    {
+        if (selectedAreaLevels.getProvince() != null
+                && !selectedAreaLevels.getProvince().getName().equals(province.getName()))
+        {
+            //变更选中项
+            selectedAreaLevels.setCity(null);
+            selectedAreaLevels.setDistrict(null);
+            selectedAreaLevels.setTown(null);
+            selectedAreaLevels.setVillage(null);
+        }
+        selectedAreaLevels.setProvince(province);
+    }
+
+    /**
      * Matches the preset levels against the loaded tree, top down. A level is looked up only when
      * its parent was matched and it has children.
      */
@@ -418,15 +426,7 @@ public class FiveLevelAreaChooseDialog {
                         // partial preset name still matches. The first match wins.
                         if (item.getName().contains(initSelectProvince.getName())) {
 
-                            if (selectedAreaLevels.getProvince() != null
-                                    && !selectedAreaLevels.getProvince().getName().equals(item.getName()))
-                            {
-                                selectedAreaLevels.setCity(null);
-                                selectedAreaLevels.setDistrict(null);
-                                selectedAreaLevels.setTown(null);
-                                selectedAreaLevels.setVillage(null);
-                            }
-                            selectedAreaLevels.setProvince(item);
+                            selectProvince(item);
                             break;
                         }
                     }
