@@ -26,7 +26,6 @@ import com.telrelin.base.utils.UnitUtils;
 import com.telrelin.base.view.dialog.ProductChooseUnitDialog;
 import com.telrelin.base.view.toast.ToastUtils;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -42,11 +41,6 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
     public int type = 0;
     public Activity activity;
     public boolean isGroupBuy = false;
-    /**
-     * Keyed by item id, so a rebind of the same item can detach the watcher it added last time
-     * before adding a new one.
-     */
-    private HashMap<String, TextWatcher> textWatchers = new HashMap<>();
 
     public ProductBuyAttrV2Adapter() {
         super(R.layout.product_buy_attr_v2_item_view);
@@ -143,6 +137,8 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
             holder.binding.prices.setText(pricesText);
         }
 
+        // The watcher added on the field's last bind, of whichever item, is detached first, so
+        // watchers never stack and setText writes into no other item.
         Object boundWatcher = holder.binding.number.getTag(R.id.number);
         if (boundWatcher instanceof TextWatcher) {
             holder.binding.number.removeTextChangedListener((TextWatcher) boundWatcher);
@@ -176,11 +172,6 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
         });
 
         //输入框
-        String _type = item.getId() + "";
-        // Prevents watchers from stacking on the field when the same item is bound again.
-        if (textWatchers.get(_type) != null) {
-            holder.binding.number.removeTextChangedListener(textWatchers.get(_type));
-        }
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -213,7 +204,6 @@ public class ProductBuyAttrV2Adapter extends BaseQuickAdapter<ProductAttr, BaseV
         };
 
         holder.binding.number.addTextChangedListener(textWatcher);
-        textWatchers.put(_type, textWatcher);
         holder.binding.number.setTag(R.id.number, textWatcher);
 
         holder.binding.number.setOnEditorActionListener(new TextView.OnEditorActionListener() {
