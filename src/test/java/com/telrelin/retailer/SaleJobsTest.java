@@ -105,11 +105,7 @@ public class SaleJobsTest extends JobTestBase {
         follow(main, CustomerCreateActivity.class);
         assertNull(find(main.getWindow().getDecorView(), PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class));
 
-        tapField(customer);
-        RecyclerView again = popupList(main, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
-        type(customer, "李");
-        waitUntil("one customer", () -> rows(again) == 1);
-        click(row(again, 0));
+        pickLi(main, customer);
         assertEquals("李四", customer.getText().toString());
 
         click(form.findViewById(R.id.settle));
@@ -326,22 +322,14 @@ public class SaleJobsTest extends JobTestBase {
         click(ret.findViewById(R.id.customerNameClear));
         click(ret.findViewById(R.id.settle));
         assertEquals("请选择客户", lastToast());
-        tapField(customer);
-        RecyclerView customers = popupList(ret, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
-        type(customer, "李");
-        waitUntil("one customer", () -> rows(customers) == 1);
-        click(row(customers, 0));
+        pickLi(ret, customer);
         click(ret.findViewById(R.id.settle));
         assertEquals("请选择商品", lastToast());
         // a name typed over the picked one is no customer until one is picked again
         type(customer, "李");
         click(ret.findViewById(R.id.settle));
         assertEquals("请选择客户", lastToast());
-        tapField(customer);
-        RecyclerView again = popupList(ret, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
-        type(customer, "李");
-        waitUntil("one customer", () -> rows(again) == 1);
-        click(row(again, 0));
+        pickLi(ret, customer);
 
         type(ret.findViewById(R.id.keyword), "阿维");
         RecyclerView products = popupList(ret, PlaceOrderProductChoosePopupHelper.PlaceOrderProductChoosePopup.class);
@@ -473,6 +461,15 @@ public class SaleJobsTest extends JobTestBase {
     }
 
     /** The list inside the popup of the given type on the screen. */
+    /** From the customer field: opens the picker, types 李 and picks the one customer it finds. */
+    private void pickLi(Activity screen, TextView customer) {
+        tapField(customer);
+        RecyclerView customers = popupList(screen, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
+        type(customer, "李");
+        waitUntil("one customer", () -> rows(customers) == 1);
+        click(row(customers, 0));
+    }
+
     private RecyclerView popupList(Activity screen, Class<?> popupType) {
         idle();
         View popup = find(screen.getWindow().getDecorView(), popupType);
