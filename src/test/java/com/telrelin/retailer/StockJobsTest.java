@@ -73,6 +73,8 @@ public class StockJobsTest extends JobTestBase {
         click(stock.findViewById(R.id.search));
         assertEquals("请输入名称、拼音简码进行搜索", lastToast());
         click(row(categories, 0));
+        // the whole list is back before the search, so its reply cannot land after the search's
+        waitUntil("all categories", () -> stock.stockAdapter.getData().size() == rows.size());
         type(stock.findViewById(R.id.keyword), "阿维菌素");
         click(stock.findViewById(R.id.search));
         waitUntil("search", () -> !stock.stockAdapter.getData().isEmpty()
