@@ -92,6 +92,8 @@ public class CartAndOrderJobsTest extends JobTestBase {
         PlaceOrderActivity place = follow(detail, PlaceOrderActivity.class);
         waitUntil("gifts asked", () -> !place.isFinishing() && screenText(place).contains("500ml"));
         assertTrue(screenText(place), screenText(place).contains("¥700.00"));
+        // the unit price is per box, the spec's big unit
+        assertTrue(screenText(place), screenText(place).contains("单价：¥700/箱"));
         assertFalse(screenText(place).contains("100ml"));
         assertEquals("buy now leaves the cart alone", 0, server.state().where("carts", "productAttrId", 102).size());
     }

@@ -80,11 +80,11 @@ public class PlaceOrderProductAdapter extends BaseQuickAdapter<ShopCarVo, BaseVi
         MoneyDigit singlePriceDigit = StringUtils.getMoneyDigit(singlePrice, false);
         StringBuilder singleCostText = new StringBuilder("单价：");
         // The currency sign comes first, and only the front digits are enlarged inside the bold
-        // span.
+        // span. The unit is the one the price is for.
         singleCostText.append("\u00a5")
                 .append("<b><big>").append(singlePriceDigit.getFrontDigit()).append("</big>")
                 .append(singlePriceDigit.getBackDigit()).append("</b>").append("/")
-                .append(UnitUtils.getMinUnitStr(costs));
+                .append(isUseMinUnit ? UnitUtils.getMinUnitStr(costs) : UnitUtils.getMaxUnitStr(costs));
 
         vh.binding.singlePrice.setText(Html.fromHtml(singleCostText.toString(), Html.FROM_HTML_MODE_LEGACY));
     }
