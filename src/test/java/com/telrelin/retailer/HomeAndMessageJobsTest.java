@@ -95,6 +95,11 @@ public class HomeAndMessageJobsTest extends JobTestBase {
         assertEquals(tabs, texts(home.binding.magicIndicator));
         tapText(home.binding.magicIndicator, tabs.get(1));
         fragment(main, HomeProductFragment.class);
+        // A feed nested in the home page goes with that page once the pager lets it go.
+        HomeMainSupportProductFragment feed = fragment(main, HomeMainSupportProductFragment.class);
+        openHomeTab(main, tabs.get(tabs.size() - 1));
+        idle();
+        assertFalse("feed still held", feed.isAdded());
 
         click(home.binding.keyword);
         follow(main, SearchActivity.class);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -408,11 +409,21 @@ public abstract class JobTestBase {
 
     // ------------------------------------------------------------------ fragments, tabs
 
-    /** The fragment of that type the screen holds, once it has its view. */
+    /** Every fragment the manager holds, with the ones nested in them. */
+    protected static List<Fragment> allFragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            all.add(f);
+            all.addAll(allFragments(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
+    /** The fragment of that type the screen holds, nested or not, once it has its view. */
     protected <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         List<T> found = new ArrayList<>();
         waitUntil(type.getSimpleName(), () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : allFragments(activity.getSupportFragmentManager())) {
                 if (type.isInstance(f) && f.getView() != null) {
                     found.add(type.cast(f));
                     return true;
@@ -448,7 +459,7 @@ public abstract class JobTestBase {
 
     /** The shown home tab of a first-level product type, or null. */
     protected static HomeProductFragment shownHomeTab(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : allFragments(main.getSupportFragmentManager())) {
             if (f instanceof HomeProductFragment && f.getView() != null && f.getView().isShown()) {
                 SystemDict d = f.getArguments().getParcelable("extra_product_type");
                 if (d != null && type.equals(d.getValue())) {

@@ -19,6 +19,12 @@ public class FragmentStateAdapter2 extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    /** For pages nested in a fragment: they live and go with that fragment and its view. */
+    public FragmentStateAdapter2(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

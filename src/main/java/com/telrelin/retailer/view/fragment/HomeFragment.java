@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
                 fragments.add(HomeProductFragment.newInstance(productType));
             }
         }
-        binding.viewPager.setAdapter(new FragmentStateAdapter2(requireActivity(), fragments));
+        binding.viewPager.setAdapter(new FragmentStateAdapter2(this, fragments));
         initMagicIndicator(binding.magicIndicator, binding.viewPager, titles);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }

@@ -79,7 +79,7 @@ public class HomeMainPageFragment extends BaseFragment<HomeMainPageFragmentBindi
         titles.add("临期特惠");
         fragments.add(HomeMainExpiredProductFragment.newInstance(PUSH_TYPE_EXPIRED));
 
-        binding.viewPager.setAdapter(new FragmentStateAdapter2(requireActivity(), fragments));
+        binding.viewPager.setAdapter(new FragmentStateAdapter2(this, fragments));
         HomeFragment.initMagicIndicator(binding.magicIndicator, binding.viewPager, titles);
     }
 }
