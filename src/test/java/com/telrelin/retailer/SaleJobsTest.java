@@ -460,16 +460,18 @@ public class SaleJobsTest extends JobTestBase {
         return rows.get(rows.size() - 1);
     }
 
-    /** The list inside the popup of the given type on the screen. */
     /** From the customer field: opens the picker, types 李 and picks the one customer it finds. */
     private void pickLi(Activity screen, TextView customer) {
         tapField(customer);
         RecyclerView customers = popupList(screen, PlaceOrderCustomerChoosePopupHelper.CustomerChoosePopup.class);
+        // the list the picker opened with comes first, so it cannot land after the search
+        waitForReplies();
         type(customer, "李");
         waitUntil("one customer", () -> rows(customers) == 1);
         click(row(customers, 0));
     }
 
+    /** The list inside the popup of the given type on the screen. */
     private RecyclerView popupList(Activity screen, Class<?> popupType) {
         idle();
         View popup = find(screen.getWindow().getDecorView(), popupType);
